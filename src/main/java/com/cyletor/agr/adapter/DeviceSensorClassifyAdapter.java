@@ -1,0 +1,39 @@
+package com.cyletor.agr.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import com.cyletor.agr.ui.fragment.child.MeteorologicalClassifyFragment;
+import com.cyletor.agr.ui.fragment.child.MeteorologicalClassifyQ1Fragment;
+import com.cyletor.agr.ui.fragment.child.MeteorologicalClassifyQ2Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * @description: 设备传感分类
+ */
+public class DeviceSensorClassifyAdapter extends FragmentPagerAdapter {
+    List<Fragment> fragments = new ArrayList<>();
+
+    public DeviceSensorClassifyAdapter(FragmentManager fm, String gId, String name) {
+        super(fm);
+        // Pages are built once here and kept. Position 0 is the plain classify page, then Q2 at 1
+        // and Q1 at 2.
+        fragments.add(MeteorologicalClassifyFragment.newInstance(gId, name));
+        fragments.add(MeteorologicalClassifyQ2Fragment.newInstance(gId, name));
+        fragments.add(MeteorologicalClassifyQ1Fragment.newInstance(gId, name));
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // This indexes the list directly, so only positions 0 to 2 are valid.
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+}
