@@ -1,0 +1,16 @@
+package com.cyletor.agr.http;
+
+import com.lzy.okgo.model.Response;
+
+/**
+ * 物联网平台（:8081）请求的回调：解析同 JsonCallback，失败统一交给 onMyError。
+ */
+public abstract class MyAGRCallback<T> extends JsonCallback<T> {
+
+    public abstract void onMyError(Response<T> response);
+
+    @Override
+    public void onError(Response<T> response) {
+        onMyError(response);
+    }
+}

@@ -1,0 +1,7 @@
+package com.cyletor.agr.model;
+
+public class BaseUsersModel {
+    private UsersModel userInfo;
+
+    public UsersModel getUserInfo() { return userInfo; }
+}

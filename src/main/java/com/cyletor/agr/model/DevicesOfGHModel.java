@@ -1,0 +1,7 @@
+package com.cyletor.agr.model;
+
+public class DevicesOfGHModel {
+    private String devName;
+
+    public String getDevName() { return devName; }
+}

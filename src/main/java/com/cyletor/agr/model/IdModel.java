@@ -1,0 +1,7 @@
+package com.cyletor.agr.model;
+
+public class IdModel {
+    private String id;
+
+    public String getId() { return id; }
+}

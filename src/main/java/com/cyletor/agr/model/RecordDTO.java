@@ -1,0 +1,7 @@
+package com.cyletor.agr.model;
+
+public class RecordDTO {
+    private String type;
+
+    public String getType() { return type; }
+}

@@ -1,0 +1,7 @@
+package com.cyletor.agr.model;
+
+public class UploadFileModel {
+    private String imgurl;
+
+    public String getImgurl() { return imgurl; }
+}

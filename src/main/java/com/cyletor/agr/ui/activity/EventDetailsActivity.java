@@ -1,0 +1,59 @@
+package com.cyletor.agr.ui.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.cyletor.agr.R;
+import com.cyletor.agr.base.BaseActivity;
+import com.cyletor.agr.model.WarnFarmModel;
+
+/**
+ * 异常消息详情：显示WarningReadFragment传入的预警记录（extra "data"）
+ */
+public class EventDetailsActivity extends BaseActivity {
+    @BindView(R.id.tv_title_bar_center)
+    TextView tvTitleBarCenter;
+    @BindView(R.id.tv_event_name)
+    TextView tvEventName;
+    @BindView(R.id.tv_event_number)
+    TextView tvEventNumber;
+    @BindView(R.id.tv_event_time)
+    TextView tvEventTime;
+    @BindView(R.id.tv_event_status)
+    TextView tvEventStatus;
+    private WarnFarmModel.RecordsBean mEvent;
+
+    @Override
+    protected View addContentView() {
+        return View.inflate(this, R.layout.activity_event_details, null);
+    }
+
+    @Override
+    protected void onInitIntent() {
+        mEvent = getIntent().getParcelableExtra("data");
+    }
+
+    @Override
+    protected void onInitView() {
+        tvTitleBarCenter.setText(R.string.event_details_title);
+        if (mEvent == null) {
+            return;
+        }
+        tvEventName.setText(mEvent.getTopic() + "");
+        tvEventNumber.setText(getString(R.string.event_details_sn, mEvent.getSnNumber() + ""));
+        tvEventTime.setText(getString(R.string.event_details_time, mEvent.getUpdateTime() + ""));
+        tvEventStatus.setText(mEvent.getRemarks() + "");
+    }
+
+    @Override
+    protected void onInitData() {
+    }
+
+    @OnClick(R.id.tv_title_bar_left)
+    void closeBack() {
+        back();
+    }
+}

@@ -1,0 +1,61 @@
+// Generated code from Butter Knife. Do not modify!
+package com.cyletor.agr.ui.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.cyletor.agr.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class EventDetailsActivity_ViewBinding implements Unbinder {
+  private EventDetailsActivity target;
+
+  private View view2131231602;
+
+  @UiThread
+  public EventDetailsActivity_ViewBinding(EventDetailsActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public EventDetailsActivity_ViewBinding(final EventDetailsActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvTitleBarCenter = Utils.findRequiredViewAsType(source, R.id.tv_title_bar_center, "field 'tvTitleBarCenter'", TextView.class);
+    target.tvEventName = Utils.findRequiredViewAsType(source, R.id.tv_event_name, "field 'tvEventName'", TextView.class);
+    target.tvEventNumber = Utils.findRequiredViewAsType(source, R.id.tv_event_number, "field 'tvEventNumber'", TextView.class);
+    target.tvEventTime = Utils.findRequiredViewAsType(source, R.id.tv_event_time, "field 'tvEventTime'", TextView.class);
+    target.tvEventStatus = Utils.findRequiredViewAsType(source, R.id.tv_event_status, "field 'tvEventStatus'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_title_bar_left, "method 'closeBack'");
+    view2131231602 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.closeBack();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    EventDetailsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitleBarCenter = null;
+    target.tvEventName = null;
+    target.tvEventNumber = null;
+    target.tvEventTime = null;
+    target.tvEventStatus = null;
+
+    view2131231602.setOnClickListener(null);
+    view2131231602 = null;
+  }
+}

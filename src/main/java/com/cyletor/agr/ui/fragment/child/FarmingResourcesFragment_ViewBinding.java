@@ -1,0 +1,33 @@
+// Generated code from Butter Knife. Do not modify!
+package com.cyletor.agr.ui.fragment.child;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.cyletor.agr.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class FarmingResourcesFragment_ViewBinding implements Unbinder {
+  private FarmingResourcesFragment target;
+
+  @UiThread
+  public FarmingResourcesFragment_ViewBinding(FarmingResourcesFragment target, View source) {
+    this.target = target;
+
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.rv_farming_resources, "field 'mRecycler'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    FarmingResourcesFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecycler = null;
+  }
+}

@@ -1,0 +1,34 @@
+// Generated code from Butter Knife. Do not modify!
+package com.cyletor.agr.ui.fragment.child;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.cyletor.agr.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class TraceabilityGrowBackFragment_ViewBinding implements Unbinder {
+  private TraceabilityGrowBackFragment target;
+
+  @UiThread
+  public TraceabilityGrowBackFragment_ViewBinding(TraceabilityGrowBackFragment target,
+      View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_traceability, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TraceabilityGrowBackFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+  }
+}

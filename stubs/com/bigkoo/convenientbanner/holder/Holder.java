@@ -1,0 +1,11 @@
+package com.bigkoo.convenientbanner.holder;
+
+import android.content.Context;
+import android.view.View;
+
+/** 轮播图一页的视图：createView 建视图，UpdateUI 填数据 */
+public interface Holder<T> {
+    View createView(Context context);
+
+    void UpdateUI(Context context, int position, T data);
+}

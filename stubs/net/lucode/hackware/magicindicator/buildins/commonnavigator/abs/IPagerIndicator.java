@@ -1,0 +1,9 @@
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+import android.view.View;
+import android.view.animation.Interpolator;
+
+/** 导航条的指示器（须是 View，铺满导航条）：移到选中的标题下 */
+public interface IPagerIndicator {
+    void onPageSelected(View titleView, int duration, Interpolator interpolator);
+}

@@ -1,0 +1,8 @@
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+/** 导航条里的一个标题（须是 View） */
+public interface IPagerTitleView {
+    void onSelected(int index, int totalCount);
+
+    void onDeselected(int index, int totalCount);
+}
