@@ -49,6 +49,13 @@ public abstract class AppTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
+    /** Taps a view; the looper runs first, since ButterKnife takes one click per frame. */
+    protected static void click(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper until the condition holds (the stand-in's replies arrive on other threads). */
     protected static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
@@ -63,7 +70,7 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
         }
-        fail("timed out");
+        fail("timed out; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     /** The texts that the screen shows, top to bottom. */
