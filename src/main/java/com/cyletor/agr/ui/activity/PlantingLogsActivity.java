@@ -57,6 +57,10 @@ public class PlantingLogsActivity extends BaseActivity {
     @BindView(R.id.layout_title)
     RelativeLayout layoutTitle;
 
+    @BindView(R.id.environment_head)
+    LinearLayout environmentHead;
+    @BindView(R.id.control_head)
+    LinearLayout controlHead;
     @BindView(R.id.layout_environment)
     LinearLayout layoutEnvironment;
     @BindView(R.id.layout_control)
