@@ -34,6 +34,10 @@ public class LocalMedia implements Parcelable {
         this.compressPath = compressPath;
     }
 
+    public String getCutPath() {
+        return cutPath;
+    }
+
     public void setCutPath(String cutPath) {
         this.cutPath = cutPath;
     }

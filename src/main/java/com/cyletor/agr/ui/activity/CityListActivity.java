@@ -93,6 +93,10 @@ public class CityListActivity extends BaseActivity {
                         after();
                         if (response.body().success && response.body().result != null && !response.body().result.isEmpty()) {
                             mAdapter.setNewData(response.body().result);
+                        } else if (level > 0) {
+                            // 没有下一级（如直辖市）：返回已选的部分
+                            setResult(Activity.RESULT_OK, result);
+                            back();
                         } else {
                             tos(getString(R.string.nodata));
                         }
