@@ -8,7 +8,7 @@ public class GHsFarmModel {
     private String plantName;
     private String cropPicture;
     private double plantArea;
-    private int fixedTime;
+    private long fixedTime;
     private long endTime;
     private long pickTime;
 
@@ -18,7 +18,7 @@ public class GHsFarmModel {
     public String getPlantName() { return plantName; }
     public String getCropPicture() { return cropPicture; }
     public double getPlantArea() { return plantArea; }
-    public int getFixedTime() { return fixedTime; }
+    public long getFixedTime() { return fixedTime; }
     public long getEndTime() { return endTime; }
     public long getPickTime() { return pickTime; }
 }
