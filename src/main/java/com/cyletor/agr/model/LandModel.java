@@ -10,14 +10,14 @@ public class LandModel {
         private String plantName;
         private double landArea;
         private String landInfoPic;
-        private int fixedTime;
+        private long fixedTime;
         private long endTime;
 
         public String getLandName() { return landName; }
         public String getPlantName() { return plantName; }
         public double getLandArea() { return landArea; }
         public String getLandInfoPic() { return landInfoPic; }
-        public int getFixedTime() { return fixedTime; }
+        public long getFixedTime() { return fixedTime; }
         public long getEndTime() { return endTime; }
     }
 }
