@@ -60,6 +60,17 @@ public abstract class Request<T, R extends Request> {
     /** 生成 OkHttp 请求（url、参数、请求体） */
     protected abstract okhttp3.Request generateRequest() throws Exception;
 
+    /** 同步执行（在后台线程调用），调用方负责关闭返回的响应 */
+    public okhttp3.Response execute() throws IOException {
+        try {
+            return OkGo.getInstance().getOkHttpClient().newCall(generateRequest()).execute();
+        } catch (IOException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+    }
+
     public void execute(final Callback<T> callback) {
         callback.onStart(this);
         okhttp3.Request request;

@@ -46,6 +46,9 @@ public class UrlConstant {
     /*内容*/
     public static final String ACTION_GETTOPICS = "assist/topic/list";
     public static final String ACTION_GETVEDIOLIST = "assist/video/list";
+    public static final String ACTION_SAVEVIDEO = "assist/video/save";
+    public static final String ACTION_STSTOKEN = "api/oss/stsToken";
+    public static final String ACTION_OSSUPLOAD = "api/oss/upload";
 
     /*农事*/
     public static final String ACTION_GETFARMERFARMINGPLANTLIST = "api/farming/managerPlanList";
