@@ -1,26 +1,38 @@
+/*
+ * PictureSelector 2.x 的替代实现 (replacement of the PictureSelector library; the served one is built on
+ * androidx, which clashes with the support library 28): 基于系统的图片选择器和相机.
+ */
 package com.luck.picture.lib;
 
 import android.content.Intent;
+import android.provider.MediaStore;
 
 import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 选图设置。系统选择器只认图片类型和单选/多选，其余界面、裁剪、压缩类设置在这里不起作用；
- * 数量上限、已选图片和保存目录在 obtainMultipleResult 里用到。
+ * 选图设置。系统选择器用到类型、单选/多选和拍照入口；数量上限、已选图片、拍照格式、压缩与其保存目录
+ * 在 obtainMultipleResult 里用到。列表界面、预览、裁剪类设置在系统选择器里没有对应，不起作用。
  */
 public class PictureSelectionModel {
     final PictureSelector selector;
+    final int mimeType;
     int maxSelectNum = 9;
     int selectionMode = PictureConfig.MULTIPLE;
+    boolean camera = true;
+    String imageFormat = ".jpg";
+    boolean compress;
+    int minimumCompressSize = 100;
     String compressSavePath;
     final List<LocalMedia> selectionMedia = new ArrayList<>();
 
-    PictureSelectionModel(PictureSelector selector) {
+    PictureSelectionModel(PictureSelector selector, int mimeType) {
         this.selector = selector;
+        this.mimeType = mimeType;
     }
 
     public PictureSelectionModel maxSelectNum(int maxSelectNum) {
@@ -58,10 +70,13 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel isCamera(boolean isCamera) {
+        this.camera = isCamera;
         return this;
     }
 
+    /** 拍照保存的格式后缀，如 PictureMimeType.PNG */
     public PictureSelectionModel imageFormat(String imageFormat) {
+        this.imageFormat = imageFormat;
         return this;
     }
 
@@ -74,6 +89,7 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel compress(boolean compress) {
+        this.compress = compress;
         return this;
     }
 
@@ -97,7 +113,9 @@ public class PictureSelectionModel {
         return this;
     }
 
+    /** 不超过 kb 千字节的图片不压缩 */
     public PictureSelectionModel minimumCompressSize(int kb) {
+        this.minimumCompressSize = kb;
         return this;
     }
 
@@ -105,14 +123,18 @@ public class PictureSelectionModel {
         return this;
     }
 
-    /** 打开系统图片选择器，结果回到调用方的 onActivityResult(requestCode) */
+    /** 打开系统选择器（isCamera 时另有拍照一项），结果回到调用方的 onActivityResult(requestCode) */
     public void forResult(int requestCode) {
         PictureSelector.pending = this;
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("image/*");
+        intent.setType(mimeType == PictureMimeType.ofImage() ? "image/*" : "*/*");
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         if (selectionMode == PictureConfig.MULTIPLE && maxSelectNum - selectionMedia.size() > 1) {
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+        }
+        if (camera) {
+            intent = Intent.createChooser(intent, null)
+                    .putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{new Intent(MediaStore.ACTION_IMAGE_CAPTURE)});
         }
         selector.activity.startActivityForResult(intent, requestCode);
     }

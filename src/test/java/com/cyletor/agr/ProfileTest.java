@@ -21,6 +21,7 @@ public class ProfileTest extends AppTest {
     public void editedNameAndAddressAreStored() throws Exception {
         Activity account = openAccount("13800000002", "李农户");
         assertEquals("李农户", MineTest.text(account.getWindow().getDecorView(), R.id.tv_my_account_name));
+        assertEquals("13800000002", MineTest.text(account.getWindow().getDecorView(), R.id.tv_my_account_phone));
         type(account, R.id.tv_my_account_name, " ");
         click(account, R.id.tv_my_account_submit);
         assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
@@ -34,6 +35,7 @@ public class ProfileTest extends AppTest {
         idleUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("李大农", Server.user("13800000002").get("name").getAsString());
         assertEquals("山东省-潍坊市-诸城", Server.user("13800000002").get("address").getAsString());
+        assertEquals("13800000002", Server.user("13800000002").get("phone").getAsString());
         assertTrue(account.isFinishing());
     }
 

@@ -1,3 +1,7 @@
+/*
+ * PictureSelector 2.x 的替代实现 (replacement of the PictureSelector library; the served one is built on
+ * androidx, which clashes with the support library 28): 基于系统的图片选择器和相机.
+ */
 package com.luck.picture.lib.entity;
 
 import android.os.Parcel;
@@ -8,6 +12,7 @@ public class LocalMedia implements Parcelable {
     private String path;
     private String compressPath;
     private String cutPath;
+    private boolean compressed;
 
     public LocalMedia() {
     }
@@ -16,6 +21,7 @@ public class LocalMedia implements Parcelable {
         path = in.readString();
         compressPath = in.readString();
         cutPath = in.readString();
+        compressed = in.readByte() != 0;
     }
 
     public String getPath() {
@@ -42,9 +48,13 @@ public class LocalMedia implements Parcelable {
         this.cutPath = cutPath;
     }
 
-    /** 这里的选择器不做压缩，compressPath 即本地文件本身 */
+    /** compress(true) 选出的图片为真，compressPath 是压缩后的文件（小图即原文件） */
     public boolean isCompressed() {
-        return false;
+        return compressed;
+    }
+
+    public void setCompressed(boolean compressed) {
+        this.compressed = compressed;
     }
 
     @Override
@@ -52,6 +62,7 @@ public class LocalMedia implements Parcelable {
         dest.writeString(path);
         dest.writeString(compressPath);
         dest.writeString(cutPath);
+        dest.writeByte((byte) (compressed ? 1 : 0));
     }
 
     @Override

@@ -2,11 +2,13 @@ package com.cyletor.agr.mqtt;
 
 import android.app.Service;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.IBinder;
 
 import com.google.gson.Gson;
 import com.socks.library.KLog;
 import com.cyletor.agr.EventBus.EventCenter;
+import com.cyletor.agr.base.BaseActivity;
 import com.cyletor.agr.model.MqttMessageModel;
 
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
@@ -19,13 +21,14 @@ import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 设备状态推送：连接 MQTT 服务器，订阅 device/#。主题为 device/{设备类型码}/{设备序列号}，
+ * 设备状态推送：连接后台主机（BaseActivity.BASE_URL 的主机名）上的 MQTT 服务器，订阅 device/#。
+ * 主题为 device/{设备类型码}/{设备序列号}，
  * 消息体是 MqttMessageModel 的 JSON，收到后发出 EventCenter.servicePush(类型码, 消息)。
  * 服务器不在时每 5 秒重试，连上后断线自动重连。
  */
 public class MqService extends Service {
 
-    public static final String BROKER = "tcp://127.0.0.1:1883";
+    public static final int PORT = 1883;
     public static final String TOPIC = "device/#";
 
     private MqttAsyncClient client;
@@ -48,7 +51,7 @@ public class MqService extends Service {
 
     private void connect() {
         try {
-            client = new MqttAsyncClient(BROKER, "agr-app-" + System.currentTimeMillis(), new MemoryPersistence());
+            client = new MqttAsyncClient("tcp://" + Uri.parse(BaseActivity.BASE_URL).getHost() + ":" + PORT, "agr-app-" + System.currentTimeMillis(), new MemoryPersistence());
         } catch (MqttException e) {
             KLog.e("MQTT 客户端创建失败 " + e);
             return;
