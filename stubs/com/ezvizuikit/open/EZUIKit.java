@@ -1,3 +1,7 @@
+/*
+ * 萤石 EZUIKit 的替身 (stand-in for the EZVIZ camera cloud's EZUIKit player SDK, which can't be had; there is no
+ * camera cloud here).
+ */
 package com.ezvizuikit.open;
 
 import android.app.Application;

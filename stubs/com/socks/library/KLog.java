@@ -1,3 +1,7 @@
+/*
+ * KLog 的替代实现 (replacement of the KLog logging library, which the Maven registry doesn't serve): 转给
+ * android.util.Log.
+ */
 package com.socks.library;
 
 import android.util.Log;

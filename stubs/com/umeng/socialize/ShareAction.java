@@ -1,3 +1,6 @@
+/*
+ * 友盟分享的替身 (stand-in for the Umeng share SDK and service, which can't be had).
+ */
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -6,7 +9,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
 /**
- * 友盟分享的替代实现：原 SDK 在这里拿不到，也没有微信客户端可以打开，
+ * 友盟分享的替身：原 SDK 在这里拿不到，也没有微信客户端可以打开，
  * share() 先回调 onStart，再以“此处不能分享”的异常回调 onError。
  */
 public class ShareAction {

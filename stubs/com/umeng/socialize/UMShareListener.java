@@ -1,3 +1,6 @@
+/*
+ * 友盟分享的替身 (stand-in for the Umeng share SDK and service, which can't be had).
+ */
 package com.umeng.socialize;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;

@@ -1,3 +1,7 @@
+/*
+ * 萤石开放平台 SDK 的替身 (stand-in for the EZVIZ camera cloud SDK EZOpenSDK, which can't be had; there is no
+ * camera cloud here).
+ */
 package com.videogo.openapi;
 
 import com.videogo.exception.BaseException;

@@ -1,3 +1,7 @@
+/*
+ * AVLoadingIndicatorView 的替代实现 (replacement of the AVLoadingIndicatorView library, which the Maven
+ * registry doesn't serve): 基于 ProgressBar.
+ */
 package com.wang.avi;
 
 import android.content.Context;

@@ -1,3 +1,7 @@
+/*
+ * BubbleSeekBar 的替代实现 (replacement of the BubbleSeekBar library, which the Maven registry doesn't serve):
+ * 基于 SeekBar.
+ */
 package com.xw.repo;
 
 import android.content.Context;

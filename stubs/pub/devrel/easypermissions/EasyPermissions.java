@@ -1,3 +1,7 @@
+/*
+ * EasyPermissions 的替代实现 (replacement of the EasyPermissions library; the served 3.0.0 is built on
+ * androidx, which clashes with the support library 28): 基于 ActivityCompat.
+ */
 package pub.devrel.easypermissions;
 
 import android.app.Activity;

@@ -1,3 +1,7 @@
+/*
+ * Android-PickerView 4.x 监听接口的替代实现 (replacement of the Android-PickerView library's listeners, not
+ * served): 选择器本身是应用的 view.PickUtil.
+ */
 package com.bigkoo.pickerview.listener;
 
 import android.view.View;

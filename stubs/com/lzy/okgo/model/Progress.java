@@ -1,3 +1,7 @@
+/*
+ * OkGo 3.x 的替代实现 (replacement of the OkGo HTTP library, which the Maven registry doesn't serve): 请求交给
+ * OkHttp, 回调在主线程.
+ */
 package com.lzy.okgo.model;
 
 /** 下载进度 */

@@ -1,9 +1,12 @@
+/*
+ * 友盟分享的替身 (stand-in for the Umeng share SDK and service, which can't be had).
+ */
 package com.umeng.socialize.media;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 
-/** 要分享的图片（友盟分享的替代实现，见 ShareAction） */
+/** 要分享的图片（友盟分享的替身，见 ShareAction） */
 public class UMImage {
     private Bitmap bitmap;
     private int resId;

@@ -1,9 +1,13 @@
+/*
+ * 萤石开放平台 SDK 的替身 (stand-in for the EZVIZ camera cloud SDK EZOpenSDK, which can't be had; there is no
+ * camera cloud here).
+ */
 package com.videogo.openapi.bean;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/** 萤石设备下的一个通道（萤石 SDK 的替代实现，见 EZOpenSDK） */
+/** 萤石设备下的一个通道（萤石 SDK 的替身，见 EZOpenSDK） */
 public class EZCameraInfo implements Parcelable {
     private String cameraName;
     private int cameraNo;

@@ -1,3 +1,7 @@
+/*
+ * 萤石开放平台 SDK 的替身 (stand-in for the EZVIZ camera cloud SDK EZOpenSDK, which can't be had; there is no
+ * camera cloud here).
+ */
 package com.videogo.openapi.bean;
 
 import android.os.Parcel;
@@ -6,7 +10,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-/** 萤石设备信息（萤石 SDK 的替代实现，见 EZOpenSDK） */
+/** 萤石设备信息（萤石 SDK 的替身，见 EZOpenSDK） */
 public class EZDeviceInfo implements Parcelable {
     private List<EZCameraInfo> cameraInfoList = new ArrayList<>();
 

@@ -1,3 +1,7 @@
+/*
+ * BaseRecyclerViewAdapterHelper 2.x 的替代实现 (replacement of the BaseRecyclerViewAdapterHelper 2.x library;
+ * the registry serves only the 3.x/4.x API): 基于 RecyclerView.Adapter.
+ */
 package com.chad.library.adapter.base;
 
 import android.support.annotation.IdRes;

@@ -1,3 +1,7 @@
+/*
+ * PlayerBase 3.x 的替代实现 (replacement of the PlayerBase video player library, which the Maven registry
+ * doesn't serve): 基于 android.widget.VideoView.
+ */
 package com.kk.taurus.playerbase.receiver;
 
 import android.content.Context;

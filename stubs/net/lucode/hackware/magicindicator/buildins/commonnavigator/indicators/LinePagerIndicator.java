@@ -1,3 +1,7 @@
+/*
+ * MagicIndicator 的替代实现 (replacement of the MagicIndicator library, which the Maven registry doesn't
+ * serve): 标题导航条与指示线.
+ */
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
 import android.animation.ValueAnimator;
