@@ -18,6 +18,7 @@ import com.cyletor.agr.base.BaseFragmentActivity;
 import com.cyletor.agr.base.FragmentCmd;
 import com.cyletor.agr.mqtt.MqService;
 import com.cyletor.agr.ui.fragment.home.FarmFragment;
+import com.cyletor.agr.ui.fragment.home.FoundFragment;
 import com.cyletor.agr.ui.fragment.home.HomeFragment;
 import com.cyletor.agr.ui.fragment.home.MineFragment;
 import com.cyletor.agr.ui.fragment.home.PlantingFragment;
@@ -32,8 +33,8 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Four-tab host: a ViewPager of fragments driven by the bottom navigation. MqService runs for this
- * activity's lifetime.
+ * Tab host (four tabs plus discovery): a ViewPager of fragments driven by the bottom navigation.
+ * MqService runs for this activity's lifetime.
  */
 @SuppressLint("NewApi")
 public class MainActivity extends BaseFragmentActivity implements FragmentCmd {
@@ -72,8 +73,7 @@ public class MainActivity extends BaseFragmentActivity implements FragmentCmd {
 
     @Override
     protected void onInitView() {
-        // With four pages, a limit of 3 keeps every page alive, so switching tabs never rebuilds a
-        // fragment.
+        // A limit of 3 keeps the four tab pages alive; the discovery page is rebuilt when needed.
         mVpMain.setOffscreenPageLimit(3);
         mVpMain.setScroll(false);
         // A null tint list shows the menu icons in their own colours.
@@ -92,8 +92,8 @@ public class MainActivity extends BaseFragmentActivity implements FragmentCmd {
 
             @Override
             public void onPageSelected(int position) {
-                // Pages at index 4 or above shift the navigation index by one. initFragment's four
-                // pages (0–3) map straight through.
+                // Pages at index 4 or above shift the navigation index by one; pages 0–3 map
+                // straight through.
                 if (position >= 4) {
                     position = position + 1;
                 }
@@ -113,6 +113,7 @@ public class MainActivity extends BaseFragmentActivity implements FragmentCmd {
         mList.add(new PlantingFragment());
         mList.add(new FarmFragment());
         mList.add(new MineFragment());
+        mList.add(new FoundFragment());
     }
 
     public void setVpCurrentItem(int currentItem) {
@@ -129,7 +130,7 @@ public class MainActivity extends BaseFragmentActivity implements FragmentCmd {
 
 
     /**
-     * Maps menu ids to pages: planting 1, farm 2, me 3. Any other id, including home, falls to
+     * Maps menu ids to pages: planting 1, farm 2, me 3, found 4. Any other id, including home, falls to
      * page 0.
      */
     private BottomNavigationView.OnNavigationItemSelectedListener mOnNavigationItemSelectedListener
@@ -148,6 +149,9 @@ public class MainActivity extends BaseFragmentActivity implements FragmentCmd {
                     break;
                 case R.id.navigation_me:
                     position = 3;
+                    break;
+                case R.id.navigation_found:
+                    position = 4;
                     break;
                 default:
                     break;

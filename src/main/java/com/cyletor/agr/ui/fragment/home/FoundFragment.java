@@ -15,6 +15,7 @@ import com.cyletor.agr.ui.activity.ExpertListActivity;
 import com.cyletor.agr.ui.activity.MachineVisionActivity;
 import com.cyletor.agr.ui.activity.MarketListActivity;
 import com.cyletor.agr.ui.activity.SupplyDemandListActivity;
+import com.cyletor.agr.ui.activity.intelligentDiagnosisActivity;
 
 /**
  * The discovery tab: a grid of entries, most of which open a list or feature screen through
@@ -99,6 +100,7 @@ public class FoundFragment extends BaseFragment {
 
     @OnClick(R.id.found2)
     void diagnosis() {//智能诊疗
+        forward2(intelligentDiagnosisActivity.class);
     }
 
     @OnClick(R.id.found4)
