@@ -19,7 +19,10 @@ public class SystemWarningPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return WarningReadFragment.newInstance(id);
+        Fragment fragment = WarningReadFragment.newInstance(id);
+        // 第一页"未读"列 hasRead 为 0 的告警，第二页"已读"列 hasRead 为 1 的
+        fragment.getArguments().putInt("hasRead", position);
+        return fragment;
     }
 
     @Override

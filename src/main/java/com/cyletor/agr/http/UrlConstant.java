@@ -84,6 +84,7 @@ public class UrlConstant {
     public static final String ACTION_GETCTRLRULESOFGH = "api/ctrlRule/list";
     public static final String ACTION_SETCTRLRULESTATUS = "api/ctrlRule/status";
     public static final String ACTION_GETCOUNTUNREAD = "api/alarm/countUnread";
+    public static final String ACTION_POSTCTRLRULE = "api/ctrlRule/post";
 
     /*监控*/
     public static final String ACTION_YSYTOKEN = "api/monitor/token";
@@ -123,4 +124,7 @@ public class UrlConstant {
     public static final String ACTION_BASIC_GET_FARM_ALARMSTRATEGY_DELETE = "basic/farm/alarmStrategy/delete/";
     public static final String ACTION_BASIC_POST_FARM_ALARMSTRATEGY_INSERT = "basic/farm/alarmStrategy/insert";
     public static final String ACTION_BASIC_POST_FARM_ALARMSTRATEGY_UPDATE = "basic/farm/alarmStrategy/update";
+    public static final String ACTION_BASIC_POST_FARM_ALARMS_READ = "basic/farm/alarms/read";
+    public static final String ACTION_GETIGNOREDEVICES = "basic/farm/alarmStrategy/ignoredDevices";
+    public static final String ACTION_SETIGNOREDEVICE = "basic/farm/alarmStrategy/ignoreDevice";
 }

@@ -111,7 +111,7 @@ public class WarningReadFragment extends BaseFragment implements SwipeRefreshLay
 
     void getList() {
         Map<String, Object> map = new HashMap<>();
-        map.put("hasRead", 1);
+        map.put("hasRead", getArguments().getInt("hasRead", 1));
         map.put("plotId",id);
         // current is the page number, starting at 1.
         map.put("current", mIndex);

@@ -298,7 +298,7 @@ public class PlantingFragment extends BaseFragment implements View.OnClickListen
     }
 
     //    查看系统告警
-    @OnClick(R.id.warning_layout)
+    @OnClick(R.id.warning)
     void warnList() {
         // Each action needs a selected plot, so an empty list makes the click do nothing.
         if (listFarmAdapter.getData().size() == 0) {
