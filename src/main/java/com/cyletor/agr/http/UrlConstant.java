@@ -56,6 +56,8 @@ public class UrlConstant {
     public static final String ACTION_ALLFARMINGS = "api/farming/all";
     public static final String ACTION_FARMUSERADDFARMING = "api/farming/add";
     public static final String ACTION_SAVEIMG = "api/file/saveImg";
+    public static final String ACTION_GETFARMSTAFF = "api/farming/staff";
+    public static final String ACTION_GETFARMPROPERTIES = "api/farming/properties";
 
     /*种植日志、专家*/
     public static final String ACTION_FINDBASIC = "api/log/basic";

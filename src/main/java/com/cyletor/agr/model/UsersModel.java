@@ -4,11 +4,13 @@ import java.io.Serializable;
 
 public class UsersModel implements Serializable {
     private static final long serialVersionUID = 1L;
+    private int id;
     private String name;
     private String address;
     private String phone;
     private String img;
 
+    public int getId() { return id; }
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
     public String getAddress() { return address; }
