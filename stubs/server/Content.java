@@ -10,12 +10,17 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import static server.Server.*;
 
 class Content {
+
+    /** 存储服务发出的 STS 凭证及其过期时间; 存储服务独立于后台, 后台换新存储时凭证仍有效 */
+    private static final Map<String, Long> stsTokens = new HashMap<>();
 
     static void routes() {
         // 文件存储(代替阿里云 OSS): 先取 STS 凭证, 凭它上传; 文件由 Server 存进 files 表并按地址取回
@@ -32,13 +37,13 @@ class Content {
         JsonObject token = new JsonObject();
         token.addProperty("securityToken", UUID.randomUUID().toString());
         token.addProperty("expiration", System.currentTimeMillis() + 3600 * 1000L);
-        db.getAsJsonArray("stsTokens").add(token);
+        stsTokens.put(token.get("securityToken").getAsString(), token.get("expiration").getAsLong());
         return ok("result", token, "");
     }
 
     private static boolean validToken(String token) {
-        JsonObject o = one("stsTokens", "securityToken", token);
-        return o != null && o.get("expiration").getAsLong() > System.currentTimeMillis();
+        Long expiration = stsTokens.get(token);
+        return expiration != null && expiration > System.currentTimeMillis();
     }
 
     /** 上传的各文件的地址, 逗号分隔 */
