@@ -4,11 +4,14 @@
 package server;
 
 import com.cyletor.agr.http.UrlConstant;
+import com.cyletor.agr.ui.config.ECMSConfig;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -26,19 +29,48 @@ class Content {
         // 农学院视频
         routes.put(UrlConstant.ACTION_GETVEDIOLIST, (q, b, t) -> videos(q));
         routes.put(UrlConstant.ACTION_SAVEVIDEO, (q, b, t) -> saveVideo(q));
+        // 资讯 CMS(另一台主机, 地址见 ECMSConfig): 应答不套 BaseModel, 数据在 funcdata
+        routes.put(path(ECMSConfig.CONFIG_GET_COLUMN_LIST_URL), (q, b, t) -> funcdata(list("newsColumns",
+                o -> eq(o, "parentid", s(q, "columnid")) && match(o, q, "level"))));
+        routes.put(path(ECMSConfig.CONFIG_GET_NEWS_LIST_URL), (q, b, t) -> news(q));
     }
 
+    private static String path(String url) {
+        return URI.create(url).getPath().substring(1);
+    }
+
+    private static JsonObject funcdata(JsonElement data) {
+        JsonObject r = new JsonObject();
+        r.add("funcdata", data);
+        return r;
+    }
+
+    /** 栏目的文章: page 页号, pagesize 每页条数 -> funcdata.list */
+    private static JsonObject news(JsonObject q) {
+        JsonArray all = list("news", o -> eq(o, "columnid", s(q, "columnid")));
+        JsonObject r = new JsonObject();
+        r.add("list", slice(all, Integer.parseInt(s(q, "page")), Integer.parseInt(s(q, "pagesize"))));
+        r.addProperty("total", all.size());
+        return funcdata(r);
+    }
+
+    /** STS 凭证: 到期时间加签名, 不存于库, 服务重启后仍有效(同 OSS 的凭证) */
     private static JsonObject stsToken() {
+        long expiration = System.currentTimeMillis() + 3600 * 1000L;
         JsonObject token = new JsonObject();
-        token.addProperty("securityToken", UUID.randomUUID().toString());
-        token.addProperty("expiration", System.currentTimeMillis() + 3600 * 1000L);
-        db.getAsJsonArray("stsTokens").add(token);
+        token.addProperty("securityToken", expiration + "." + sign(expiration));
+        token.addProperty("expiration", expiration);
         return ok("result", token, "");
     }
 
+    private static String sign(long expiration) {
+        return UUID.nameUUIDFromBytes(("agr-oss:" + expiration).getBytes(StandardCharsets.UTF_8)).toString();
+    }
+
     private static boolean validToken(String token) {
-        JsonObject o = one("stsTokens", "securityToken", token);
-        return o != null && o.get("expiration").getAsLong() > System.currentTimeMillis();
+        String[] p = token.split("\\.");
+        return p.length == 2 && p[0].matches("\\d+") && p[1].equals(sign(Long.parseLong(p[0])))
+                && Long.parseLong(p[0]) > System.currentTimeMillis();
     }
 
     /** 上传的各文件的地址, 逗号分隔 */

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -19,6 +21,10 @@ import com.kk.taurus.playerbase.receiver.BaseCover;
 import com.kk.taurus.playerbase.receiver.BaseReceiver;
 import com.kk.taurus.playerbase.receiver.OnReceiverEventListener;
 import com.kk.taurus.playerbase.receiver.ReceiverGroup;
+
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.net.URL;
 
 /**
  * PlayerBase 播放视图的替代实现：内含一个 android.widget.VideoView 播放 DataSource 的地址，
@@ -72,21 +78,47 @@ public class BaseVideoView extends FrameLayout implements ReceiverGroup.Host {
                 dispatchPlayerEvent(OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE, null);
             }
         });
-        videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
-            @Override
-            public boolean onError(MediaPlayer mp, int what, int extra) {
-                state = STATE_ERROR;
-                Bundle bundle = new Bundle();
-                bundle.putInt("what", what);
-                bundle.putInt("extra", extra);
-                if (receiverGroup != null) {
-                    for (BaseReceiver receiver : receiverGroup.getReceivers()) {
-                        receiver.onErrorEvent(ERROR_EVENT_COMMON, bundle);
-                    }
+        videoView.setOnErrorListener(errorListener);
+    }
+
+    private final MediaPlayer.OnErrorListener errorListener = new MediaPlayer.OnErrorListener() {
+        @Override
+        public boolean onError(MediaPlayer mp, int what, int extra) {
+            state = STATE_ERROR;
+            Bundle bundle = new Bundle();
+            bundle.putInt("what", what);
+            bundle.putInt("extra", extra);
+            if (receiverGroup != null) {
+                for (BaseReceiver receiver : receiverGroup.getReceivers()) {
+                    receiver.onErrorEvent(ERROR_EVENT_COMMON, bundle);
                 }
-                return true;
             }
-        });
+            return true;
+        }
+    };
+
+    /** 像 MediaPlayer 准备时那样打开地址；打不开（地址无效、服务器上没有）时报播放错误 */
+    private void probe(final Uri target) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                String scheme = String.valueOf(target.getScheme());
+                try (InputStream in = scheme.startsWith("http") ? new URL(target.toString()).openStream()
+                        : "content".equals(scheme) ? getContext().getContentResolver().openInputStream(target)
+                        : new FileInputStream(target.getPath())) {
+                    return;
+                } catch (Exception e) {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (target.equals(uri)) {
+                                errorListener.onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+                            }
+                        }
+                    });
+                }
+            }
+        }).start();
     }
 
     public void setOnPlayerEventListener(OnPlayerEventListener listener) {
@@ -153,6 +185,7 @@ public class BaseVideoView extends FrameLayout implements ReceiverGroup.Host {
         uri = Uri.parse(dataSource.getData());
         // 若已请求开始，VideoView 准备好后自动播放
         videoView.setVideoURI(uri);
+        probe(uri);
         if (state != STATE_STARTED) {
             state = STATE_INITIALIZED;
         }

@@ -2,10 +2,12 @@ package com.cyletor.agr.play;
 
 import android.content.Context;
 
+import com.cyletor.agr.play.cover.ErrorCover;
+import com.cyletor.agr.play.cover.GestureCover;
 import com.kk.taurus.playerbase.receiver.ReceiverGroup;
 
 /**
- * 为各播放页创建接收器组，覆盖层（如全屏手势层）由页面按需加入
+ * 为各播放页创建接收器组
  */
 public class ReceiverGroupManager {
     private static ReceiverGroupManager i;
@@ -17,7 +19,11 @@ public class ReceiverGroupManager {
         return i;
     }
 
+    /** 手势层（单击暂停，列表中由页面取下、全屏时加回）与出错提示层 */
     public ReceiverGroup getLiteReceiverGroup(Context context, Object groupValue) {
-        return new ReceiverGroup();
+        ReceiverGroup group = new ReceiverGroup();
+        group.addReceiver("gesture_cover", new GestureCover(context));
+        group.addReceiver("error_cover", new ErrorCover(context));
+        return group;
     }
 }
