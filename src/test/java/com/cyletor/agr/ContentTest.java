@@ -39,6 +39,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import server.Server;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -74,6 +76,49 @@ public class ContentTest extends AppTest {
         try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             assertArrayEquals(bytes, r.body().bytes());
         }
+    }
+
+    @Test
+    public void uploadNeedsTitleAndVideoAndReportsAFailedUpload() throws Exception {
+        AgriculturalCollegeActivity college = college(LoginTest.login(launch(), "13800000002", "123456"));
+        click(college, R.id.i_upload);
+        SelectVideoActivity select = start(shadowOf(college).getNextStartedActivity());
+        click(select, R.id.tv_title_bar_right);
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+        ((EditText) select.findViewById(R.id.title)).setText("黄瓜吊蔓技术");
+        click(select, R.id.tv_title_bar_right);
+        assertEquals("请选择视频", ShadowToast.getTextOfLatestToast());
+        // 选好的视频在上传前没了: 上传失败, 留在本页, 什么也没发布
+        click(select, R.id.card_add);
+        Intent pick = shadowOf(select).getNextStartedActivityForResult().intent;
+        shadowOf(select).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(select.getCacheDir(), "gone.mp4"))));
+        click(select, R.id.tv_title_bar_right);
+        idleUntil(() -> "视频上传失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(select.isFinishing());
+        college.onRefresh();
+        idleUntil(() -> videos(college).size() == 10);
+        assertTrue(videos(college).get(0).getReleaseInformation().endsWith("video12.mp4"));
+    }
+
+    @Test
+    public void withoutTheServerCollegeNewsAndAttachmentSayTheyHaveNothing() throws Exception {
+        MainActivity main = LoginTest.login(launch(), "13800000002", "123456");
+        HtmlWebActivity topic = start(banner(main, "番茄栽培手册下载"));
+        idleUntil(() -> topic.findViewById(R.id.annex).getVisibility() == View.VISIBLE);
+        AgriculturalCollegeActivity college = college(main);
+        Server.stop();
+        click(topic, R.id.annex);
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_negative).performClick();
+        idleUntil(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(new File(SDCardUtils.getDownload(), "番茄栽培手册.txt").exists());
+        ShadowToast.reset();
+        college.onRefresh();
+        idleUntil(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        click(college, R.id.college4);
+        start(shadowOf(college).getNextStartedActivity());
+        idleUntil(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
