@@ -30,8 +30,9 @@ import java.util.List;
  */
 public class ConvenientBanner<T> extends LinearLayout {
 
+    /** 圆点默认在底部居中 */
     public enum PageIndicatorAlign {
-        ALIGN_PARENT_LEFT, ALIGN_PARENT_RIGHT, CENTER_HORIZONTAL
+        ALIGN_PARENT_RIGHT
     }
 
     private final ViewPager viewPager;
@@ -54,10 +55,6 @@ public class ConvenientBanner<T> extends LinearLayout {
         }
     };
 
-    public ConvenientBanner(Context context) {
-        this(context, null);
-    }
-
     public ConvenientBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
         RelativeLayout frame = new RelativeLayout(context);
@@ -69,8 +66,10 @@ public class ConvenientBanner<T> extends LinearLayout {
         indicatorLayout.setGravity(Gravity.CENTER_VERTICAL);
         int padding = (int) (10 * context.getResources().getDisplayMetrics().density);
         indicatorLayout.setPadding(padding, padding, padding, padding);
-        frame.addView(indicatorLayout, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        setPageIndicatorAlign(PageIndicatorAlign.CENTER_HORIZONTAL);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        frame.addView(indicatorLayout, params);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -97,10 +96,8 @@ public class ConvenientBanner<T> extends LinearLayout {
 
     public ConvenientBanner setPageIndicatorAlign(PageIndicatorAlign align) {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) indicatorLayout.getLayoutParams();
-        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, align == PageIndicatorAlign.ALIGN_PARENT_LEFT ? RelativeLayout.TRUE : 0);
-        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, align == PageIndicatorAlign.ALIGN_PARENT_RIGHT ? RelativeLayout.TRUE : 0);
-        params.addRule(RelativeLayout.CENTER_HORIZONTAL, align == PageIndicatorAlign.CENTER_HORIZONTAL ? RelativeLayout.TRUE : 0);
+        params.removeRule(RelativeLayout.CENTER_HORIZONTAL);
+        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         indicatorLayout.setLayoutParams(params);
         return this;
     }

@@ -45,16 +45,8 @@ public class EZUIPlayer extends FrameLayout {
     private float ratio;
     private int surfaceWidth, surfaceHeight;
 
-    public EZUIPlayer(Context context) {
-        super(context);
-    }
-
     public EZUIPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public EZUIPlayer(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setLoadingView(View view) {

@@ -13,10 +13,6 @@ import android.widget.SeekBar;
  */
 public class BubbleSeekBar extends SeekBar {
 
-    public BubbleSeekBar(Context context) {
-        this(context, null);
-    }
-
     public BubbleSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -19,10 +19,6 @@ public abstract class AbsCallback<T> implements Callback<T> {
     }
 
     @Override
-    public void onFinish() {
-    }
-
-    @Override
     public void downloadProgress(Progress progress) {
     }
 }

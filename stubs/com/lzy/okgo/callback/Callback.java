@@ -19,8 +19,6 @@ public interface Callback<T> {
 
     void onError(Response<T> response);
 
-    void onFinish();
-
     void downloadProgress(Progress progress);
 
     T convertResponse(okhttp3.Response response) throws Throwable;

@@ -5,7 +5,6 @@
 package com.chad.library.adapter.base;
 
 import android.support.annotation.IdRes;
-import android.support.annotation.StringRes;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.View;
@@ -43,12 +42,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder setText(@IdRes int viewId, CharSequence value) {
         TextView view = getView(viewId);
         view.setText(value);
-        return this;
-    }
-
-    public BaseViewHolder setText(@IdRes int viewId, @StringRes int strId) {
-        TextView view = getView(viewId);
-        view.setText(strId);
         return this;
     }
 
@@ -104,21 +97,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
                     if (adapter != null && adapter.getOnItemChildClickListener() != null) {
                         adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, dataPosition());
                     }
-                }
-            });
-        }
-        return this;
-    }
-
-    /** 该子 View 的长按交给适配器的 OnItemChildLongClickListener */
-    public BaseViewHolder addOnLongClickListener(@IdRes final int viewId) {
-        View view = getView(viewId);
-        if (view != null) {
-            view.setOnLongClickListener(new View.OnLongClickListener() {
-                @Override
-                public boolean onLongClick(View v) {
-                    return adapter != null && adapter.getOnItemChildLongClickListener() != null
-                            && adapter.getOnItemChildLongClickListener().onItemChildLongClick(adapter, v, dataPosition());
                 }
             });
         }

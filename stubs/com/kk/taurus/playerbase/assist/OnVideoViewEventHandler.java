@@ -9,31 +9,15 @@ import android.os.Bundle;
 import com.kk.taurus.playerbase.widget.BaseVideoView;
 
 /**
- * 处理接收器发给播放器的请求事件：暂停、恢复（未开始时开始）、停止。子类覆写时先调 super。
+ * 处理接收器发给播放器的请求事件：暂停。子类覆写时先调 super。
  */
 public class OnVideoViewEventHandler {
 
     public static final int CODE_REQUEST_PAUSE = -66001;
-    public static final int CODE_REQUEST_RESUME = -66003;
-    public static final int CODE_REQUEST_STOP = -66007;
 
     public void onAssistHandle(BaseVideoView assist, int eventCode, Bundle bundle) {
-        switch (eventCode) {
-            case CODE_REQUEST_PAUSE:
-                assist.pause();
-                break;
-            case CODE_REQUEST_RESUME:
-                if (assist.getState() == BaseVideoView.STATE_PAUSED) {
-                    assist.resume();
-                } else {
-                    assist.start();
-                }
-                break;
-            case CODE_REQUEST_STOP:
-                assist.stop();
-                break;
-            default:
-                break;
+        if (eventCode == CODE_REQUEST_PAUSE) {
+            assist.pause();
         }
     }
 }

@@ -22,8 +22,4 @@ public abstract class BaseCover extends BaseReceiver {
     public final View getView() {
         return view;
     }
-
-    public final void setCoverVisibility(int visibility) {
-        view.setVisibility(visibility);
-    }
 }

@@ -39,12 +39,6 @@ public abstract class BaseReceiver {
         }
     }
 
-    public void onReceiverBind() {
-    }
-
-    public void onReceiverUnBind() {
-    }
-
     public void onPlayerEvent(int eventCode, Bundle bundle) {
     }
 

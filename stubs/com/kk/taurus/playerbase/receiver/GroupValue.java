@@ -28,10 +28,6 @@ public class GroupValue {
         }
     }
 
-    public boolean getBoolean(String key) {
-        return getBoolean(key, false);
-    }
-
     public boolean getBoolean(String key, boolean defaultValue) {
         Object value = values.get(key);
         return value instanceof Boolean ? (Boolean) value : defaultValue;

@@ -38,7 +38,6 @@ public class ReceiverGroup {
         removeReceiver(key);
         receivers.put(key, receiver);
         receiver.bind(this);
-        receiver.onReceiverBind();
         if (host != null) {
             host.onReceiverAdded(receiver);
         }
@@ -50,7 +49,6 @@ public class ReceiverGroup {
             if (host != null) {
                 host.onReceiverRemoved(receiver);
             }
-            receiver.onReceiverUnBind();
             receiver.bind(null);
         }
     }

@@ -19,7 +19,7 @@ import okhttp3.Call;
 
 /**
  * 请求基类，链式设置后 execute 异步执行：onStart 在调用线程、发请求前执行；
- * convertResponse 在 OkHttp 工作线程执行；onSuccess/onError 和 onFinish 回到主线程。
+ * convertResponse 在 OkHttp 工作线程执行；onSuccess/onError 回到主线程。
  * 非 2xx、网络异常或 convertResponse 抛出的异常都走 onError；被 cancelTag 取消的请求不再回调。
  */
 @SuppressWarnings("unchecked")
@@ -70,13 +70,13 @@ public abstract class Request<T, R extends Request> {
         try {
             request = generateRequest();
         } catch (Exception e) {
-            deliver(callback, null, new Response<T>(null, e, null));
+            deliver(callback, null, new Response<T>(null, e));
             return;
         }
         OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliver(callback, call, new Response<T>(null, e, null));
+                deliver(callback, call, new Response<T>(null, e));
             }
 
             @Override
@@ -84,9 +84,9 @@ public abstract class Request<T, R extends Request> {
                 try {
                     if (!raw.isSuccessful()) throw new IOException("HTTP " + raw.code() + " " + raw.message());
                     T body = callback.convertResponse(raw);
-                    deliver(callback, call, new Response<T>(body, null, raw));
+                    deliver(callback, call, new Response<T>(body, null));
                 } catch (Throwable t) {
-                    deliver(callback, call, new Response<T>(null, t, raw));
+                    deliver(callback, call, new Response<T>(null, t));
                 } finally {
                     raw.close();
                 }
@@ -105,7 +105,6 @@ public abstract class Request<T, R extends Request> {
                 } else {
                     callback.onError(response);
                 }
-                callback.onFinish();
             }
         });
     }

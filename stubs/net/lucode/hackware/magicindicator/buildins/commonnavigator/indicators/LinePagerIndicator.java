@@ -17,13 +17,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 /** 画在导航条底部、选中标题下方的一条线 */
 public class LinePagerIndicator extends View implements IPagerIndicator {
 
-    /** 线与标题同宽 */
-    public static final int MODE_MATCH_EDGE = 0;
-    /** 线宽固定为 lineWidth */
+    /** 线宽固定为 lineWidth；其他模式下线与标题同宽 */
     public static final int MODE_EXACTLY = 2;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int mode = MODE_MATCH_EDGE;
+    private int mode;
     private float lineWidth;
     private final float lineHeight;
     private View target;
