@@ -7,26 +7,37 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 
+import com.cyletor.agr.EventBus.EventCenter;
+import com.cyletor.agr.mqtt.MqService;
 import com.cyletor.agr.ui.activity.CameraListActivity;
+import com.cyletor.agr.ui.activity.MainActivity;
 import com.cyletor.agr.ui.activity.SelectPhotoActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
+
+import server.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The stand-in's camera channels and the PictureSelector replacement, through the app's screens. */
+/** The stand-in's camera channels, device state over MQTT and the PictureSelector replacement, through the app's screens. */
 public class StubsTest extends AppTest {
 
     @Test
@@ -39,6 +50,40 @@ public class StubsTest extends AppTest {
         rv.getChildAt(1).performClick();
         Activity detail = start(shadowOf(list).getNextStartedActivity());
         assertEquals("C0001 / 2", MineTest.text(detail.getWindow().getDecorView(), R.id.tv_video_detail_number));
+    }
+
+    @Test
+    public void deviceStateReachesTheAppOverMqttByTheBackEndsHostName() throws Exception {
+        MainActivity main = LoginTest.login(launch(), "13800000002", "123456");
+        Intent intent = shadowOf(main).getNextStartedService();
+        assertEquals(MqService.class.getName(), intent.getComponent().getClassName());
+        Pushes pushes = new Pushes();
+        EventBus.getDefault().register(pushes);
+        ServiceController<MqService> service = Robolectric.buildService(MqService.class, intent).create().startCommand(0, 1);
+        try {
+            long[] next = {0};
+            idleUntil(() -> {
+                if (System.currentTimeMillis() > next[0]) {
+                    next[0] = System.currentTimeMillis() + 500;
+                    Server.publish("V0101", "data");
+                }
+                return !pushes.list.isEmpty();
+            });
+            assertEquals(96, pushes.list.get(0).getNum());
+            assertEquals("V0101", pushes.list.get(0).getObj().getExt().getIe());
+        } finally {
+            EventBus.getDefault().unregister(pushes);
+            service.destroy();
+        }
+    }
+
+    public static class Pushes {
+        final List<EventCenter.servicePush> list = new CopyOnWriteArrayList<>();
+
+        @Subscribe
+        public void on(EventCenter.servicePush push) {
+            list.add(push);
+        }
     }
 
     @Test
