@@ -6,7 +6,7 @@ package com.ezvizuikit.open;
 
 import android.app.Application;
 
-/** 萤石 UIKit 的替代实现（原库拿不到、萤石云不存在）：只记下 appKey 和播放凭证 */
+/** 萤石 UIKit 的替身（原库拿不到、萤石云不存在）：只记下 appKey 和播放凭证 */
 public class EZUIKit {
     static boolean debug;
     static String appKey;

@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import java.util.Calendar;
 
 /**
- * 萤石 UIKit 播放器的替代实现：原库拿不到，萤石云和摄像头也不存在。
+ * 萤石 UIKit 播放器的替身：原库拿不到，萤石云和摄像头也不存在。
  * setUrl 后回调 onPrepared；startPlay 显示加载视图，随后以 onPlayFail(UE_NO_CLOUD) 结束，状态回到“已停止”。
  * 宽度按父布局，高度按 setSurfaceSize 或 setRatio（宽/高）计算。
  */

@@ -8,7 +8,7 @@ import com.videogo.exception.BaseException;
 import com.videogo.openapi.bean.EZDeviceInfo;
 
 /**
- * 萤石开放平台 SDK 的替代实现：原 SDK 在这里拿不到，萤石云和摄像头也不存在，
+ * 萤石开放平台 SDK 的替身：原 SDK 在这里拿不到，萤石云和摄像头也不存在，
  * 所以查询设备信息总是抛出 BaseException（应用按“摄像头信息获取失败”处理）。
  */
 public class EZOpenSDK {
