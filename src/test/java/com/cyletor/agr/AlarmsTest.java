@@ -2,17 +2,28 @@ package com.cyletor.agr;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.cyletor.agr.adapter.WarnListFarmAdapter;
+import com.cyletor.agr.model.WarnFarmModel;
 
 import com.cyletor.agr.ui.activity.EventDetailsActivity;
 import com.cyletor.agr.ui.activity.MainActivity;
 import com.cyletor.agr.ui.activity.SystemWarningActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,6 +57,54 @@ public class AlarmsTest extends AppTest {
         View readNow = page(again, 1);
         idleUntil(() -> MainTabsTest.shows(readNow, "大气温度过高"));
         assertFalse(MainTabsTest.shows(page(again, 0), "大气温度过高"));
+    }
+
+    @Test
+    public void plotStrategyIgnoresADeviceAndRaisesAlarmsFromItsNewThreshold() throws Exception {
+        MainActivity main = LoginTest.login(launch(), "13800000001", "123456");
+        View planting = MainTabsTest.tab(main, R.id.navigation_planting);
+        idleUntil(() -> "1号大棚".equals(MineTest.text(planting, R.id.landNo)));
+        planting.findViewById(R.id.tv_title_bar_right).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_warn).performClick();
+        Activity strategy = start(shadowOf(main).getNextStartedActivity());
+        EditText name = strategy.findViewById(R.id.et_warning_strategy_name);
+        idleUntil(() -> "1号大棚告警".equals(name.getText().toString()));
+        assertEquals("32", ((EditText) strategy.findViewById(R.id.tv_warning_strategy_up_temperature)).getText().toString());
+
+        // 忽略设备: 勾选 S0001
+        click(strategy, R.id.tv_title_bar_right);
+        Activity ignore = start(shadowOf(strategy).getNextStartedActivity());
+        RecyclerView devices = ignore.findViewById(R.id.rv_ignore_device);
+        idleUntil(() -> devices.getAdapter().getItemCount() > 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        CheckBox box = null;
+        for (int i = 0; i < devices.getChildCount(); i++) {
+            if ("S0001".equals(MineTest.text(devices.getChildAt(i), R.id.tv_device_number))) {
+                box = devices.getChildAt(i).findViewById(R.id.cb_ignore_device);
+            }
+        }
+        box.performClick();
+        idleUntil(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(box.isChecked());
+
+        // 温度上限改为 24 后, 读数 25.3 的 V0001 告警, 被忽略的 S0001 不告警
+        ((EditText) strategy.findViewById(R.id.tv_warning_strategy_up_temperature)).setText("24");
+        click(strategy, R.id.tv_warning_strategy_submit);
+        idleUntil(strategy::isFinishing);
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        SystemWarningActivity warning = start(new Intent(main, SystemWarningActivity.class).putExtra("id", "GH001"));
+        View unread = page(warning, 0);
+        idleUntil(() -> rows(unread).contains("空气温度过高 V0001"));
+        assertFalse(rows(unread).contains("空气温度过高 S0001"));
+    }
+
+    /** The rows that a page of alarms lists: topic and device number. */
+    static List<String> rows(View page) {
+        List<String> r = new ArrayList<>();
+        for (WarnFarmModel.RecordsBean b : ((WarnListFarmAdapter) ((RecyclerView) page.findViewById(R.id.rv_warning)).getAdapter()).getData()) {
+            r.add(b.getTopic() + " " + b.getSnNumber());
+        }
+        return r;
     }
 
     /** The view of the pager page whose fragment lists alarms with that hasRead. */

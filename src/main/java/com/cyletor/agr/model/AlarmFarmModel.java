@@ -53,6 +53,7 @@ public class AlarmFarmModel {
     private Integer coL;
     private Integer coS;
     private String plotId;
+    private String state;
 
     public String getCreateBy() {
         return createBy;
@@ -276,6 +277,14 @@ public class AlarmFarmModel {
 
     public void setPlotId(String plotId) {
         this.plotId = plotId;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
     }
 
     @Override

@@ -1376,8 +1376,8 @@ public class WarningStrategyActivity extends BaseActivity {
         }
         alarmRuleModel.setDelayAlarm(tvWarningStrategyRemindersDelay.getText().toString().trim());
         alarmRuleModel.setDescription(etWarningStrategyDescription.getText().toString().trim());
-        // The state field only changes through a confirmed choice in ask(). It starts as "1".
-        // setView moves the radio group but does not write this field.
+        // The state field starts as "1", takes the loaded rule's state in setView and changes
+        // through a confirmed choice in ask().
         alarmRuleModel.setState(state);
         // No item is required. With every row hidden, the rule is sent with an empty item list,
         // and dataCheck does not object.
@@ -1607,6 +1607,7 @@ public class WarningStrategyActivity extends BaseActivity {
         }
         // RadioGroup.check does not fire the OnClick handlers, so loading a rule does not open the
         // confirm dialog.
+        state = result.getState();
         radioGroup.check(result.getState().equals("1") ? R.id.rb_start : R.id.rb_stop);
         // Items are matched by exact itemCode, and unknown codes are skipped. Within an item, only
         // the keys "top" and "bottom" are read. When a key repeats, the last value wins.

@@ -261,14 +261,14 @@ public class WarningStrategyFarmActivity extends BaseActivity {
         // id is the plot id. It is appended to the rule URL, sent as plotId on a new strategy, and
         // passed on to IgnoreDeviceActivity.
         id = getIntent().getStringExtra("id");
+        isOwner = getIntent().getBooleanExtra("isOwner", true);
     }
 
     @Override
     protected void onInitView() {
         tvTitleBarCenter.setText("告警策略");
         // warnId is set only by setView after the rule loads. While it is still 0, the delete
-        // button, the state row and the right title button are hidden. setView later shows the
-        // delete button again, but not the other two.
+        // button, the state row and the right title button are hidden; setView shows them again.
         if (warnId != 0) {
             tvWarningStrategyDelete.setVisibility(View.VISIBLE);
         } else {
@@ -1151,6 +1151,9 @@ public class WarningStrategyFarmActivity extends BaseActivity {
         //地块id
         alarmFarmModel.setPlotId(id);
 
+        // 启用/停用
+        alarmFarmModel.setState(state);
+
         // 告警延时时长
         alarmFarmModel.setRemoveTheLength(Integer.parseInt(tvWarningStrategyRemindersDelay.getText().toString().trim()));
 
@@ -1209,6 +1212,7 @@ public class WarningStrategyFarmActivity extends BaseActivity {
      */
     private AlarmFarmModel update(AlarmFarmModel alarmFarmModel) {
         alarmFarmModel.setName(etWarningStrategyName.getText().toString().trim());
+        alarmFarmModel.setState(state);
         alarmFarmModel.setRemoveTheLength(Integer.parseInt(tvWarningStrategyRemindersDelay.getText().toString().trim()));
 
         if (line2.getVisibility() == View.VISIBLE && check2.isChecked()) {
@@ -1310,6 +1314,11 @@ public class WarningStrategyFarmActivity extends BaseActivity {
 
 
         tvWarningStrategyDelete.setVisibility(View.VISIBLE);
+        stateLine.setVisibility(View.VISIBLE);
+        tvTitleBarRight.setVisibility(View.VISIBLE);
+        tvTitleBarRight.setText("忽略设备");
+        state = "0".equals(alarmFarmModel.getState()) ? "0" : "1";
+        radioGroup.check(state.equals("1") ? R.id.rb_start : R.id.rb_stop);
 
         etWarningStrategyName.setText(alarmFarmModel.getName());
         tvWarningStrategyRemindersDelay.setText(alarmFarmModel.getRemoveTheLength() + "");
