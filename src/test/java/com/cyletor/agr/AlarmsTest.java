@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import com.cyletor.agr.adapter.WarnListFarmAdapter;
 import com.cyletor.agr.model.WarnFarmModel;
@@ -17,9 +18,11 @@ import com.cyletor.agr.model.WarnFarmModel;
 import com.cyletor.agr.ui.activity.EventDetailsActivity;
 import com.cyletor.agr.ui.activity.MainActivity;
 import com.cyletor.agr.ui.activity.SystemWarningActivity;
+import com.cyletor.agr.ui.activity.WarningStrategyActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -96,6 +99,30 @@ public class AlarmsTest extends AppTest {
         View unread = page(warning, 0);
         idleUntil(() -> rows(unread).contains("空气温度过高 V0001"));
         assertFalse(rows(unread).contains("空气温度过高 S0001"));
+    }
+
+    @Test
+    public void greenhouseRuleStoppedAndSavedRaisesNoAlarmAndLoadsBackStopped() throws Exception {
+        MainActivity main = LoginTest.login(launch(), "13800000001", "123456");
+        Intent intent = new Intent(main, WarningStrategyActivity.class).putExtra("ghouseId", "GH002");
+        Activity rule = start(intent);
+        EditText name = rule.findViewById(R.id.et_warning_strategy_name);
+        idleUntil(() -> "2号棚告警规则".equals(name.getText().toString()));
+        EditText up = rule.findViewById(R.id.tv_warning_strategy_up_temperature);
+        assertEquals("35", up.getText().toString());
+        up.setText("20");
+        click(rule, R.id.rb_stop);
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_negative).performClick();
+        click(rule, R.id.tv_warning_strategy_submit);
+        idleUntil(rule::isFinishing);
+
+        // 停用的规则不告警: S0101 的 23.9 超过 20 也没有告警
+        View unread = page(start(new Intent(main, SystemWarningActivity.class).putExtra("id", "GH002")), 0);
+        idleUntil(() -> rows(unread).contains("大气湿度过高 S0101"));
+        assertFalse(rows(unread).contains("空气温度过高 S0101"));
+        Activity again = start(intent);
+        idleUntil(() -> "20".equals(((EditText) again.findViewById(R.id.tv_warning_strategy_up_temperature)).getText().toString()));
+        assertTrue(((RadioButton) again.findViewById(R.id.rb_stop)).isChecked());
     }
 
     /** The rows that a page of alarms lists: topic and device number. */
