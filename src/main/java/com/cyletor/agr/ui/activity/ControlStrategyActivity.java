@@ -103,6 +103,10 @@ public class ControlStrategyActivity extends BaseActivity implements SwipeRefres
         mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Intent intent = new Intent(ControlStrategyActivity.this, StrategyDetailActivity.class);
+                intent.putExtra("id", id);
+                intent.putExtra("ruleId", mAdapter.getData().get(position).getId());
+                forward2(intent);
             }
         });
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -141,6 +145,13 @@ public class ControlStrategyActivity extends BaseActivity implements SwipeRefres
         }
     }
 
+    /** 从策略详情返回时重新加载，列表显示保存的修改 */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        onRefresh();
+    }
+
     @Override
     public void onRefresh() {
         mIndex = 1;
@@ -165,9 +176,9 @@ public class ControlStrategyActivity extends BaseActivity implements SwipeRefres
             helper.setText(R.id.tv_warning_strategy_time, item.getCreateCate());
             helper.setText(R.id.et_warning_strategy_description, item.getDesc());
             RadioGroup radioGroup = helper.getView(R.id.group);
-            // The state must be non-null. "0" checks the start button, and any other value checks
-            // stop.
-            if (item.getState().equals("0")) {
+            // The state must be non-null. "1" checks the start button, as setState sends it, and
+            // any other value checks stop.
+            if (item.getState().equals("1")) {
                 radioGroup.check(R.id.rb_warning_strategy_start);
             } else {
                 radioGroup.check(R.id.rb_warning_strategy_stop);
