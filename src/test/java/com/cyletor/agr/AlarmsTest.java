@@ -8,6 +8,8 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -15,6 +17,7 @@ import android.widget.RadioButton;
 import com.cyletor.agr.adapter.WarnListFarmAdapter;
 import com.cyletor.agr.model.WarnFarmModel;
 
+import com.cyletor.agr.ui.activity.EnvironmentDetailFarmActivity;
 import com.cyletor.agr.ui.activity.EventDetailsActivity;
 import com.cyletor.agr.ui.activity.MainActivity;
 import com.cyletor.agr.ui.activity.SystemWarningActivity;
@@ -25,7 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -123,6 +128,34 @@ public class AlarmsTest extends AppTest {
         Activity again = start(intent);
         idleUntil(() -> "20".equals(((EditText) again.findViewById(R.id.tv_warning_strategy_up_temperature)).getText().toString()));
         assertTrue(((RadioButton) again.findViewById(R.id.rb_stop)).isChecked());
+    }
+
+    @Test
+    public void environmentCurvesDrawTodaysStoredReadingsAndRejectAReversedRange() throws Exception {
+        MainActivity main = LoginTest.login(launch(), "13800000001", "123456");
+        Activity curves = start(new Intent(main, EnvironmentDetailFarmActivity.class).putExtra("id", "GH001"));
+        ViewGroup charts = curves.findViewById(R.id.charts);
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return charts.getChildCount() == 2 && charts.getVisibility() == View.VISIBLE;
+        });
+        // 今天从零点到当前整点每小时一个点
+        int points = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 1;
+        assertEquals("空气温度 ( ℃ )", field(charts.getChildAt(0), "title"));
+        assertEquals(points, ((List<?>) field(charts.getChildAt(0), "data")).size());
+        assertEquals("空气湿度 ( RH% )", field(charts.getChildAt(1), "title"));
+
+        click(curves, R.id.rb_customize);
+        ((TextView) curves.findViewById(R.id.select1)).setText("2025-06-02");
+        ((TextView) curves.findViewById(R.id.select2)).setText("2025-06-01");
+        click(curves, R.id.search);
+        assertEquals("自定义的结束时间必须大于等于开始时间", ShadowToast.getTextOfLatestToast());
+    }
+
+    static Object field(Object o, String name) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
     }
 
     /** The rows that a page of alarms lists: topic and device number. */
