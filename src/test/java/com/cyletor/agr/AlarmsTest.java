@@ -22,6 +22,7 @@ import com.cyletor.agr.ui.activity.EventDetailsActivity;
 import com.cyletor.agr.ui.activity.MainActivity;
 import com.cyletor.agr.ui.activity.SystemWarningActivity;
 import com.cyletor.agr.ui.activity.WarningStrategyActivity;
+import com.cyletor.agr.ui.activity.WarningStrategyFarmActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -128,6 +129,34 @@ public class AlarmsTest extends AppTest {
         Activity again = start(intent);
         idleUntil(() -> "20".equals(((EditText) again.findViewById(R.id.tv_warning_strategy_up_temperature)).getText().toString()));
         assertTrue(((RadioButton) again.findViewById(R.id.rb_stop)).isChecked());
+    }
+
+    @Test
+    public void strategyChecksNameRoleAndOwnership() throws Exception {
+        MainActivity main = LoginTest.login(launch(), "13800000002", "123456");
+        Activity strategy = start(new Intent(main, WarningStrategyFarmActivity.class).putExtra("id", "GH001"));
+        EditText name = strategy.findViewById(R.id.et_warning_strategy_name);
+        idleUntil(() -> "1号大棚告警".equals(name.getText().toString()));
+        click(strategy, R.id.tv_warning_strategy_submit);
+        assertEquals("当前角色无法设置告警", ShadowToast.getTextOfLatestToast());
+        name.setText("");
+        click(strategy, R.id.tv_warning_strategy_check);
+        assertEquals("请填写策略名称", ShadowToast.getTextOfLatestToast());
+
+        // 不是所有者: 规则不能提交, 忽略的设备不能勾选
+        Activity rule = start(new Intent(main, WarningStrategyActivity.class).putExtra("ghouseId", "GH002").putExtra("isOwner", false));
+        idleUntil(() -> rule.findViewById(R.id.tv_title_bar_right).getVisibility() == View.VISIBLE);
+        click(rule, R.id.tv_warning_strategy_submit);
+        assertEquals("您没有次功能的操作权限", ShadowToast.getTextOfLatestToast());
+        click(rule, R.id.tv_title_bar_right);
+        Activity ignore = start(shadowOf(rule).getNextStartedActivity());
+        RecyclerView devices = ignore.findViewById(R.id.rv_ignore_device);
+        idleUntil(() -> devices.getChildCount() > 0);
+        CheckBox box = devices.getChildAt(0).findViewById(R.id.cb_ignore_device);
+        box.performClick();
+        assertEquals("您没有次功能的操作权限", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(((CheckBox) devices.getChildAt(0).findViewById(R.id.cb_ignore_device)).isChecked());
     }
 
     @Test
