@@ -132,6 +132,35 @@ public class AlarmsTest extends AppTest {
     }
 
     @Test
+    public void plotStrategyIsInsertedThenDeleted() throws Exception {
+        MainActivity main = LoginTest.login(launch(), "13800000001", "123456");
+        Intent intent = new Intent(main, WarningStrategyFarmActivity.class).putExtra("id", "GH002");
+        Activity strategy = start(intent);
+        idleUntil(() -> loaded(strategy));
+        assertEquals(View.GONE, strategy.findViewById(R.id.tv_warning_strategy_delete).getVisibility());
+        ((EditText) strategy.findViewById(R.id.et_warning_strategy_name)).setText("2号大棚告警");
+        ((EditText) strategy.findViewById(R.id.tv_warning_strategy_reminders_delay)).setText("5");
+        click(strategy, R.id.check_2);
+        ((EditText) strategy.findViewById(R.id.tv_warning_strategy_up_temperature)).setText("30");
+        ((EditText) strategy.findViewById(R.id.tv_warning_strategy_down_temperature)).setText("10");
+        click(strategy, R.id.tv_warning_strategy_submit);
+        idleUntil(strategy::isFinishing);
+
+        Activity again = start(intent);
+        idleUntil(() -> "2号大棚告警".equals(((EditText) again.findViewById(R.id.et_warning_strategy_name)).getText().toString()));
+        assertEquals("30", ((EditText) again.findViewById(R.id.tv_warning_strategy_up_temperature)).getText().toString());
+        click(again, R.id.tv_warning_strategy_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_negative).performClick();
+        idleUntil(again::isFinishing);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+
+        Activity empty = start(intent);
+        idleUntil(() -> loaded(empty));
+        assertEquals("", ((EditText) empty.findViewById(R.id.et_warning_strategy_name)).getText().toString());
+        assertEquals(View.GONE, empty.findViewById(R.id.tv_warning_strategy_delete).getVisibility());
+    }
+
+    @Test
     public void strategyChecksNameRoleAndOwnership() throws Exception {
         MainActivity main = LoginTest.login(launch(), "13800000002", "123456");
         Activity strategy = start(new Intent(main, WarningStrategyFarmActivity.class).putExtra("id", "GH001"));
@@ -179,6 +208,11 @@ public class AlarmsTest extends AppTest {
         ((TextView) curves.findViewById(R.id.select2)).setText("2025-06-01");
         click(curves, R.id.search);
         assertEquals("自定义的结束时间必须大于等于开始时间", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The loading overlay is gone: the screen's request is answered. */
+    static boolean loaded(Activity activity) {
+        return activity.findViewById(R.id.av_layout).getVisibility() == View.GONE;
     }
 
     static Object field(Object o, String name) throws Exception {
