@@ -17,10 +17,12 @@ import com.cyletor.agr.ui.activity.MainActivity;
 import com.cyletor.agr.ui.activity.MarketChartActivity;
 import com.cyletor.agr.ui.activity.MarketListActivity;
 import com.cyletor.agr.ui.activity.MarketQuotePriceDetailActivity;
+import com.cyletor.agr.ui.activity.MarketReportActivity;
 import com.cyletor.agr.ui.activity.intelligentDiagnosisActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -95,6 +97,82 @@ public class DiscoveryTest extends AppTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
         idleUntil(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(bars(bars).isEmpty());
+    }
+
+    @Test
+    public void reportedPriceIsStoredAndListed() throws Exception {
+        MarketListActivity market = (MarketListActivity) found(R.id.found7);
+        RecyclerView list = market.findViewById(R.id.recycler_list);
+        idleUntil(() -> MainTabsTest.shows(list, "安丘市"));
+        click(market, R.id.report);
+        Activity report = start(shadowOf(market).getNextStartedActivity());
+        assertTrue(report instanceof MarketReportActivity);
+
+        pick(report, R.id.crops, R.id.recycler, "辣椒");
+        click(selected, R.id.tv_title_bar_right);
+        returnTo(report);
+        pick(report, R.id.address, R.id.recycler_expert, "山东省");
+        pickNext(R.id.recycler_expert, "潍坊市");
+        pickNext(R.id.recycler_expert, "昌邑市");
+        returnTo(report);
+        click(report, R.id.date);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        View v = report.getWindow().getDecorView();
+        assertEquals("辣椒", MineTest.text(v, R.id.crops));
+        assertEquals("山东省潍坊市昌邑市", MineTest.text(v, R.id.address));
+
+        ((EditText) report.findViewById(R.id.qualityPrice)).setText("5.50");
+        click(report, R.id.tv_title_bar_right);
+        assertEquals("其输入统货价格", ShadowToast.getTextOfLatestToast());
+        assertFalse(report.isFinishing());
+
+        ((EditText) report.findViewById(R.id.standardPrice)).setText("4.80");
+        ((EditText) report.findViewById(R.id.note)).setText("新上市");
+        click(report, R.id.tv_title_bar_right);
+        idleUntil(() -> "上报成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(report.isFinishing());
+        // 回到列表下拉刷新，新报的价在最前
+        market.onRefresh();
+        idleUntil(() -> MainTabsTest.shows(list, "昌邑市"));
+        tap(list, 0);
+        View detail = start(shadowOf(market).getNextStartedActivity()).getWindow().getDecorView();
+        idleUntil(() -> "张经理".equals(MineTest.text(detail, R.id.reporter)));
+        assertEquals("辣椒", MineTest.text(detail, R.id.crops));
+        assertEquals("4.80", MineTest.text(detail, R.id.standardPrice));
+        assertEquals("新上市", MineTest.text(detail, R.id.note));
+    }
+
+    private Activity selected;
+
+    /** Taps a field that opens a picker for a result, then the entry with that text in the picker's list. */
+    private void pick(Activity form, int field, int recycler, String entry) throws Exception {
+        click(form, field);
+        Intent next;
+        while ((next = shadowOf(form).getNextStartedActivity()) != null && next.getComponent() == null) {
+            // 权限请求不算
+        }
+        selected = start(next);
+        pickNext(recycler, entry);
+    }
+
+    private void pickNext(int recycler, String entry) {
+        RecyclerView items = selected.findViewById(recycler);
+        idleUntil(() -> MainTabsTest.shows(items, entry));
+        for (int i = 0; i < items.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = items.findViewHolderForAdapterPosition(i);
+            if (row != null && MainTabsTest.shows(row.itemView, entry)) {
+                row.itemView.performClick();
+                break;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Hands the picker's result back to the form that asked for it, as Android does when the picker closes. */
+    private void returnTo(Activity form) {
+        assertTrue(selected.isFinishing());
+        ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
+        shadowOf(form).receiveResult(asked.intent, shadowOf(selected).getResultCode(), shadowOf(selected).getResultIntent());
     }
 
     /** Logs in, opens the discovery tab, taps one of its entries and returns the screen it starts. */
