@@ -6,7 +6,10 @@ package server;
 import com.cyletor.agr.http.UrlConstant;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 import static server.Server.*;
@@ -34,6 +37,41 @@ class Discovery {
             }
             db.getAsJsonArray("prices").add(p);
             return ok("result", p, "上报成功");
+        });
+        // 供求: type 0 全部、1 我的(userId 发布的)、2 我的收藏; supplyType 0 采购、1 供应; 新的在前
+        routes.put(UrlConstant.ACTION_GETSUPPLYLIST, (q, b, t) -> {
+            List<JsonObject> ps = all("supplies", o -> match(o, q, "supplyType")
+                    && ("1".equals(s(q, "type")) ? eq(o, "userId", s(q, "userId"))
+                    : !"2".equals(s(q, "type")) || o.getAsJsonArray("collectors").contains(new JsonPrimitive(Integer.valueOf(s(q, "userId"))))));
+            ps.sort((x, y) -> Integer.compare(y.get("id").getAsInt(), x.get("id").getAsInt()));
+            JsonArray a = new JsonArray();
+            ps.forEach(a::add);
+            return ok("result", a, "");
+        });
+        routes.put(UrlConstant.ACTION_POSTSUPPLY, (q, b, t) -> {
+            if (s(q, "varitetiesName").isEmpty() || s(q, "quantity").isEmpty() || one("users", "id", s(q, "userId")) == null) {
+                return fail("请填写品类和数量");
+            }
+            JsonObject p = new JsonObject();
+            p.addProperty("id", nextId("supplies"));
+            p.addProperty("userId", Integer.valueOf(s(q, "userId")));
+            for (String k : new String[]{"supplyType", "username", "phone", "varieties", "varitetiesName", "quantity", "price", "address", "remark"}) {
+                p.addProperty(k, s(q, k));
+            }
+            p.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+            p.add("collectors", new JsonArray());
+            db.getAsJsonArray("supplies").add(p);
+            return ok("result", p, "发布成功");
+        });
+        // 呼叫记录: 谁(username)呼叫了哪条信息(type)
+        routes.put(UrlConstant.ACTION_POSTSUPPLYCONTACTLOG, (q, b, t) -> {
+            JsonObject l = new JsonObject();
+            l.addProperty("id", nextId("contactLogs"));
+            l.addProperty("username", s(q, "username"));
+            l.addProperty("type", s(q, "type"));
+            l.addProperty("time", System.currentTimeMillis());
+            db.getAsJsonArray("contactLogs").add(l);
+            return ok("result", l, "");
         });
     }
 

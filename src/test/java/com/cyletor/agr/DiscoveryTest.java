@@ -1,11 +1,14 @@
 package com.cyletor.agr;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,22 +16,31 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.cyletor.agr.ui.activity.ISaleActivity;
 import com.cyletor.agr.ui.activity.MainActivity;
 import com.cyletor.agr.ui.activity.MarketChartActivity;
 import com.cyletor.agr.ui.activity.MarketListActivity;
 import com.cyletor.agr.ui.activity.MarketQuotePriceDetailActivity;
 import com.cyletor.agr.ui.activity.MarketReportActivity;
+import com.cyletor.agr.ui.activity.SupplyDemandListActivity;
 import com.cyletor.agr.ui.activity.intelligentDiagnosisActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
+
+import server.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -142,6 +154,91 @@ public class DiscoveryTest extends AppTest {
         assertEquals("新上市", MineTest.text(detail, R.id.note));
     }
 
+    @Test
+    public void supplyDemandListsPostsPublishesOneAndLogsACall() throws Exception {
+        ActivityController<SupplyDemandListActivity> c = Robolectric.buildActivity(SupplyDemandListActivity.class, foundIntent(R.id.found6)).setup();
+        SupplyDemandListActivity supply = c.get();
+        idleUntil(() -> MainTabsTest.shows(page(supply, 0), "长期收购") && MainTabsTest.shows(page(supply, 1), "本周采收"));
+        assertFalse(MainTabsTest.shows(page(supply, 0), "本周采收"));
+        // 黄瓜没填价格：面议
+        assertTrue(MainTabsTest.shows(page(supply, 1), "面议"));
+
+        ArrayList<View> tab = new ArrayList<>();
+        supply.findViewById(R.id.magic_indicator).findViewsWithText(tab, "供应", View.FIND_VIEWS_WITH_TEXT);
+        tab.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("我要卖", MineTest.text(supply.getWindow().getDecorView(), R.id.tv_title_bar_right));
+        click(supply, R.id.tv_title_bar_right);
+        Activity sale = start(shadowOf(supply).getNextStartedActivity());
+        c.pause().stop();
+        assertTrue(sale instanceof ISaleActivity);
+        click(sale, R.id.tv_title_bar_right);
+        assertEquals("请选择品类", ShadowToast.getTextOfLatestToast());
+        pick(sale, R.id.crops, R.id.recycler, "辣椒");
+        click(selected, R.id.tv_title_bar_right);
+        returnTo(sale);
+        ((EditText) sale.findViewById(R.id.quantity)).setText("3000公斤");
+        ((EditText) sale.findViewById(R.id.address)).setText("山东省潍坊市昌邑市");
+        ((EditText) sale.findViewById(R.id.note)).setText("线椒上市");
+        click(sale, R.id.tv_title_bar_right);
+        idleUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(sale.isFinishing());
+
+        c.restart().start().resume();
+        View sales = page(supply, 1);
+        idleUntil(() -> MainTabsTest.shows(sales, "线椒上市"));
+        RecyclerView list = sales.findViewById(R.id.recycler_supply);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(MainTabsTest.shows(row, "辣椒  3000公斤") && MainTabsTest.shows(row, "张经理"));
+        row.findViewById(R.id.tv_supply_call).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确定呼叫：13800000001", MineTest.text(confirm.getWindow().getDecorView(), R.id.custom_dialog_message));
+        confirm.findViewById(R.id.custom_dialog_negative).performClick();
+        Intent dial = shadowOf(supply).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals("tel:13800000001", dial.getDataString());
+        idleUntil(() -> store("contactLogs").size() == 1);
+        JsonObject log = store("contactLogs").get(0).getAsJsonObject();
+        assertEquals("张经理", log.get("username").getAsString());
+        assertEquals("4", log.get("type").getAsString());
+    }
+
+    @Test
+    public void supplyDemandShowsMyPostsAndMyFavourites() throws Exception {
+        MainActivity main = LoginTest.login(launch(), "13800000001", "123456");
+        Activity mine = start(new Intent(main, SupplyDemandListActivity.class).putExtra("type", 1));
+        assertEquals("我的供求信息", MineTest.text(mine.getWindow().getDecorView(), R.id.tv_title_bar_center));
+        idleUntil(() -> MainTabsTest.shows(page(mine, 1), "大棚番茄"));
+        assertFalse(MainTabsTest.shows(page(mine, 1), "本周采收"));
+        idleUntil(() -> page(mine, 0).findViewById(R.id.tv_supply_nodata).getVisibility() == View.VISIBLE);
+
+        Activity saved = start(new Intent(main, SupplyDemandListActivity.class).putExtra("type", 2));
+        assertEquals("我的收藏", MineTest.text(saved.getWindow().getDecorView(), R.id.tv_title_bar_center));
+        idleUntil(() -> MainTabsTest.shows(page(saved, 0), "长期收购"));
+        idleUntil(() -> page(saved, 1).findViewById(R.id.tv_supply_nodata).getVisibility() == View.VISIBLE);
+    }
+
+    /** The view of a supply/demand page: 0 采购, 1 供应. */
+    static View page(Activity activity, int supplyType) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("supplyType", -1) == supplyType) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no page " + supplyType);
+    }
+
+    /** A table of the stand-in's store. */
+    static JsonArray store(String table) {
+        try {
+            Field db = Server.class.getDeclaredField("db");
+            db.setAccessible(true);
+            return ((JsonObject) db.get(null)).getAsJsonArray(table);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     private Activity selected;
 
     /** Taps a field that opens a picker for a result, then the entry with that text in the picker's list. */
@@ -177,6 +274,10 @@ public class DiscoveryTest extends AppTest {
 
     /** Logs in, opens the discovery tab, taps one of its entries and returns the screen it starts. */
     static Activity found(int entry) throws Exception {
+        return start(foundIntent(entry));
+    }
+
+    static Intent foundIntent(int entry) throws Exception {
         MainActivity main = LoginTest.login(launch(), "13800000001", "123456");
         View found = MainTabsTest.tab(main, R.id.navigation_found);
         shadowOf(Looper.getMainLooper()).idle();
@@ -185,7 +286,7 @@ public class DiscoveryTest extends AppTest {
         while ((next = shadowOf(main).getNextStartedActivity()) != null && next.getComponent() == null) {
             // 主页打开时先请求权限，那个 Intent 不算
         }
-        return start(next);
+        return next;
     }
 
     /** Opens a NiceSpinner's list, once the server's entries are in, and picks the entry with that label. */

@@ -76,6 +76,8 @@ public class UrlConstant {
     public static final String ACTION_GETPRICELIST = "api/price/list";
     public static final String ACTION_GETPRICE = "api/price/get";
     public static final String ACTION_POSTPRICE = "api/price/post";
+    public static final String ACTION_GETSUPPLYLIST = "api/supply/list";
+    public static final String ACTION_POSTSUPPLY = "api/supply/post";
 
     /*报警规则、控制策略*/
     public static final String ACTION_GETALARMRULE = "api/alarmRule/get";
