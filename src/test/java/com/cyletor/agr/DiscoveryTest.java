@@ -13,9 +13,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.cyletor.agr.ui.activity.FactoryForDetailsActivity;
 import com.cyletor.agr.ui.activity.ISaleActivity;
 import com.cyletor.agr.ui.activity.MainActivity;
 import com.cyletor.agr.ui.activity.MarketChartActivity;
@@ -216,6 +218,19 @@ public class DiscoveryTest extends AppTest {
         assertEquals("我的收藏", MineTest.text(saved.getWindow().getDecorView(), R.id.tv_title_bar_center));
         idleUntil(() -> MainTabsTest.shows(page(saved, 0), "长期收购"));
         idleUntil(() -> page(saved, 1).findViewById(R.id.tv_supply_nodata).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void agriInputsShopOpensAMakersPage() throws Exception {
+        Activity shop = found(R.id.found8);
+        RecyclerView list = shop.findViewById(R.id.rv_agricultural_inputs_list);
+        idleUntil(() -> MainTabsTest.shows(list, "北京中保绿农科技集团有限公司"));
+        assertTrue(MainTabsTest.shows(list, "主营：生物农药、生物菌剂、天敌昆虫"));
+        tap(list, 1);
+        Activity page = start(shadowOf(shop).getNextStartedActivity());
+        assertTrue(page instanceof FactoryForDetailsActivity);
+        assertEquals("厂家详情", MineTest.text(page.getWindow().getDecorView(), R.id.tv_title_bar_center));
+        assertEquals("http://www.bjzbjt.cn/", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     /** The view of a supply/demand page: 0 采购, 1 供应. */
