@@ -8,7 +8,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 
@@ -73,6 +79,44 @@ class Discovery {
             db.getAsJsonArray("contactLogs").add(l);
             return ok("result", l, "");
         });
+        // 图像识别(替百度 AI 作答): 与存储中同类图片内容相同的给出其名称，否则答"非植物"/"非动物"
+        routes.put("rest/2.0/image-classify/v1/plant", (q, b, t) -> recognize("plant", "非植物", s(q, "image")));
+        routes.put("rest/2.0/image-classify/v1/animal", (q, b, t) -> recognize("animal", "非动物", s(q, "image")));
+    }
+
+    /** Baidu 的应答: {log_id, result:[{name, score}]}，图片为空或不是 base64 时 {error_code, error_msg} */
+    private static JsonObject recognize(String kind, String none, String image) {
+        JsonObject r = new JsonObject();
+        byte[] bytes;
+        try {
+            bytes = Base64.getDecoder().decode(image);
+        } catch (IllegalArgumentException e) {
+            bytes = new byte[0];
+        }
+        if (bytes.length == 0) {
+            r.addProperty("error_code", 216201);
+            r.addProperty("error_msg", "image format error");
+            return r;
+        }
+        JsonObject item = new JsonObject();
+        item.addProperty("name", none);
+        item.addProperty("score", 0);
+        File dir = new File(System.getProperty("agr.server.data", "stubs/server/data.json")).getAbsoluteFile().getParentFile();
+        for (JsonObject o : all("images", o -> eq(o, "kind", kind))) {
+            try {
+                if (Arrays.equals(bytes, Files.readAllBytes(new File(dir, s(o, "file")).toPath()))) {
+                    item.add("name", o.get("name"));
+                    item.add("score", o.get("score"));
+                }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        JsonArray result = new JsonArray();
+        result.add(item);
+        r.addProperty("log_id", System.currentTimeMillis());
+        r.add("result", result);
+        return r;
     }
 
     /** state、varieties、province 相等，priceDate 同一天(yyyy/MM/dd 或 yyyy-MM-dd 开头)；page、limit 分页 -> {data} */

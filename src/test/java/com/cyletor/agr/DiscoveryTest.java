@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -231,6 +233,30 @@ public class DiscoveryTest extends AppTest {
         assertTrue(page instanceof FactoryForDetailsActivity);
         assertEquals("厂家详情", MineTest.text(page.getWindow().getDecorView(), R.id.tv_title_bar_center));
         assertEquals("http://www.bjzbjt.cn/", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void machineVisionNamesAPhotoThatTheServiceKnows() throws Exception {
+        Activity vision = found(R.id.found1);
+        View v = vision.getWindow().getDecorView();
+        File tomato = new File("stubs/server/tomato.png");
+        recognize(vision, tomato);
+        idleUntil(() -> "番茄".equals(MineTest.text(v, R.id.title)));
+        // 同一张照片按动物识别，另一张照片按植物识别：都认不出
+        click(vision, R.id.rb_zoology);
+        recognize(vision, tomato);
+        idleUntil(() -> "非动物".equals(MineTest.text(v, R.id.title)));
+        click(vision, R.id.rb_botany);
+        recognize(vision, new File("src/main/res/drawable/ic_launcher.png"));
+        idleUntil(() -> "非植物".equals(MineTest.text(v, R.id.title)));
+    }
+
+    /** Picks a photo in the system picker that the screen opens. */
+    static void recognize(Activity vision, File photo) {
+        click(vision, R.id.card_add);
+        ShadowActivity.IntentForResult asked = shadowOf(vision).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
+        shadowOf(vision).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo.getAbsoluteFile())));
     }
 
     /** The view of a supply/demand page: 0 采购, 1 供应. */
