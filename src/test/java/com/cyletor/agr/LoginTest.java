@@ -22,15 +22,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginTest extends AppTest {
 
     @Test
-    public void farmerModeLoginReachesMainWithFourTabs() throws Exception {
+    public void farmerModeLoginReachesMainWithFiveTabs() throws Exception {
         Activity login = launch();
         chooseMode(login, 1);
         assertEquals("已选择农户模式", ShadowToast.getTextOfLatestToast());
         assertEquals(1, SPUtils.get(login, "user_select_model", 0));
 
         MainActivity main = login(login, "13800000002", "123456");
-        assertEquals(4, ((BottomNavigationViewEx) main.findViewById(R.id.navigation)).getMenu().size());
-        assertEquals(4, ((ViewPager) main.findViewById(R.id.vp_main)).getAdapter().getCount());
+        assertEquals(5, ((BottomNavigationViewEx) main.findViewById(R.id.navigation)).getMenu().size());
+        assertEquals(5, ((ViewPager) main.findViewById(R.id.vp_main)).getAdapter().getCount());
         assertEquals("tk-13800000002", SPUtils.get(main, "token", ""));
         assertEquals(2, SPUtils.get(main, "userType", 0));
     }
