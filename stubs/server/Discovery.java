@@ -15,6 +15,7 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
@@ -124,9 +125,7 @@ class Discovery {
         String day = s(q, "priceDate").replace('/', '-');
         List<JsonObject> ps = all("prices", o -> match(o, q, "state") && match(o, q, "varieties") && match(o, q, "province")
                 && (day.length() < 10 || s(o, "priceDate").startsWith(day.substring(0, 10))));
-        ps.sort((x, y) -> y.get("priceDate").getAsString().compareTo(x.get("priceDate").getAsString()) != 0
-                ? y.get("priceDate").getAsString().compareTo(x.get("priceDate").getAsString())
-                : Integer.compare(y.get("id").getAsInt(), x.get("id").getAsInt()));
+        ps.sort(Comparator.comparing((JsonObject o) -> s(o, "priceDate")).thenComparing(o -> o.get("id").getAsInt()).reversed());
         JsonArray a = new JsonArray();
         ps.forEach(a::add);
         JsonObject r = new JsonObject();

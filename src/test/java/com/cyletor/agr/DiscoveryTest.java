@@ -48,6 +48,7 @@ import server.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -194,13 +195,16 @@ public class DiscoveryTest extends AppTest {
         RecyclerView list = sales.findViewById(R.id.recycler_supply);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(MainTabsTest.shows(row, "辣椒  3000公斤") && MainTabsTest.shows(row, "张经理"));
+        // 取消：不拨号，也不记录
+        row.findViewById(R.id.tv_supply_call).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_positive).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(dialled(supply));
         row.findViewById(R.id.tv_supply_call).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定呼叫：13800000001", MineTest.text(confirm.getWindow().getDecorView(), R.id.custom_dialog_message));
         confirm.findViewById(R.id.custom_dialog_negative).performClick();
-        Intent dial = shadowOf(supply).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, dial.getAction());
-        assertEquals("tel:13800000001", dial.getDataString());
+        assertEquals("tel:13800000001", dialled(supply));
         idleUntil(() -> store("contactLogs").size() == 1);
         JsonObject log = store("contactLogs").get(0).getAsJsonObject();
         assertEquals("张经理", log.get("username").getAsString());
@@ -257,6 +261,16 @@ public class DiscoveryTest extends AppTest {
         ShadowActivity.IntentForResult asked = shadowOf(vision).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
         shadowOf(vision).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo.getAbsoluteFile())));
+    }
+
+    /** The number that the screen has dialled since last asked, or null (other intents, e.g. permission requests, skipped). */
+    static String dialled(Activity activity) {
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (Intent.ACTION_CALL.equals(next.getAction())) {
+                return next.getDataString();
+            }
+        }
+        return null;
     }
 
     /** The view of a supply/demand page: 0 采购, 1 供应. */
