@@ -259,7 +259,7 @@ public class DiscoveryTest extends AppTest {
     static void recognize(Activity vision, File photo) {
         click(vision, R.id.card_add);
         ShadowActivity.IntentForResult asked = shadowOf(vision).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
+        assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) asked.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         shadowOf(vision).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo.getAbsoluteFile())));
     }
 
