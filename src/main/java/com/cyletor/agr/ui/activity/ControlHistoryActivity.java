@@ -99,8 +99,7 @@ public class ControlHistoryActivity extends BaseActivity implements SwipeRefresh
     @Override
     protected void onInitData() {
         before();
-        mIndex = 1;
-        getList();
+        clickView(tvControlHistoryDay);
     }
 
 
@@ -115,18 +114,21 @@ public class ControlHistoryActivity extends BaseActivity implements SwipeRefresh
                 showCustomizeLayout(false);
                 startTime = DateUtil.getDate(new Date());
                 endTime = DateUtil.getNextDay(startTime);
+                onRefresh();
                 break;
             case R.id.tv_control_history_month:
                 showCustomizeLayout(false);
                 startTime = DateUtil.getSupportBeginEndDayofMonth(new Date())[0];
                 endTime = DateUtil.getSupportBeginEndDayofMonth(new Date())[1];
                 endTime = DateUtil.getNextDay(endTime);
+                onRefresh();
                 break;
             case R.id.tv_control_history_week:
                 showCustomizeLayout(false);
                 startTime = DateUtil.getweek()[0];
                 endTime = DateUtil.getweek()[1];
                 endTime = DateUtil.getNextDay(endTime);
+                onRefresh();
                 break;
             case R.id.tv_control_history_customize:
                 showCustomizeLayout(true);
@@ -170,9 +172,14 @@ public class ControlHistoryActivity extends BaseActivity implements SwipeRefresh
     }
 
     void getList() {
+        if (!dataCheck()) {
+            return;
+        }
         Map<String, Object> obj = new HashMap<>();
         obj.put("snNumber", sn);
         obj.put("current", mIndex);
+        obj.put("startTime", startTime);
+        obj.put("endTime", endTime);
         OkGo.<BaseModel<HistoryControlModel>>post("http://api.example:8081/" + UrlConstant.ACTION_BASIC_POST_DEVICE_CONTROL_HISTORY)
                 .tag(this)
                 .upJson(new JSONObject(obj))
@@ -248,6 +255,7 @@ public class ControlHistoryActivity extends BaseActivity implements SwipeRefresh
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 tvControlHistoryEnd.setText(DateUtil.getDate(date));
+                onRefresh();
 
             }
         });

@@ -131,7 +131,8 @@ public class MyFarmlandActivity extends BaseActivity implements SwipeRefreshLayo
                     case R.id.tv_my_farmland_device:
                         Intent intent_device = new Intent(MyFarmlandActivity.this, GreenhouseDeviceActivity.class);
                         intent_device.putExtra("id", mAdapter.getData().get(position).getLandSn());
-                        intent_device.putExtra("name", mAdapter.getData().get(position).getName());
+                        intent_device.putExtra("ghouseName", mAdapter.getData().get(position).getName());
+                        intent_device.putExtra("landId", mAdapter.getData().get(position).getId());
                         forward2(intent_device);
                         break;
                     case R.id.tv_my_farmland_modify:
