@@ -42,6 +42,7 @@ class Devices {
             h.addProperty("createTime", time(startOfToday() - h.remove("daysAgo").getAsLong() * DAY + 60000));
         }
         routes.put(UrlConstant.ACTION_BASIC_POST_DEVICE_CONTROL_DTNS, (q, b, t) -> typeNameBySn(s(q, "snNumber")));
+        routes.put(UrlConstant.ACTION_BASIC_POST_DEVICE_CONTROL_UPDATE, (q, b, t) -> update(q));
         routes.put(UrlConstant.ACTION_PLANT_POST_LISTSECINDDEVICETYPE, (q, b, t) -> ok("data", list("deviceTypes", o -> eq(o, "parentId", s(q, "parentId"))), ""));
         routes.put(UrlConstant.ACTION_BASIC_POST_DEVICE_CONTROL_HISTORY, (q, b, t) -> history(q));
         routes.put(UrlConstant.ACTION_BASIC_POST_DEVICE_CONTROL_CONFIGDATA, (q, b, t) -> b == null ? config(t) : setConfig(t, q));
@@ -100,12 +101,25 @@ class Devices {
         if (d == null) {
             return fail("设备不存在");
         }
-        JsonObject first = one("deviceTypes", "id", s(d, "firstTheDeviceId"));
+        JsonObject second = new JsonObject();
+        second.add("controlType", d.get("controlType"));
+        second.add("name", d.get("name"));
         JsonObject r = new JsonObject();
-        r.add("firstTheDevice", first);
-        r.add("secondTheDevice", all("deviceTypes", o -> eq(o, "parentId", s(d, "firstTheDeviceId"))
-                && eq(o, "controlType", s(d, "controlType"))).stream().findFirst().orElse(null));
+        r.add("firstTheDevice", one("deviceTypes", "id", s(d, "firstTheDeviceId")));
+        r.add("secondTheDevice", second);
         return ok("data", r, "");
+    }
+
+    /** 改设备名(按 id, 没有 id 时按 snNumber) */
+    private static JsonObject update(JsonObject q) {
+        JsonObject d = s(q, "id").isEmpty() ? one("devices", "snNumber", s(q, "snNumber")) : one("devices", "id", s(q, "id"));
+        if (d == null) {
+            return fail("设备不存在");
+        } else if (s(q, "name").isEmpty()) {
+            return fail("设备名称不能为空");
+        }
+        d.addProperty("name", s(q, "name"));
+        return ok("data", null, "修改成功");
     }
 
     /** 控制历史: snNumber 的记录, 新的在前; 带 startTime、endTime(yyyy-MM-dd, 不含 endTime 当天)时按时间过滤 */

@@ -16,6 +16,8 @@ import com.cyletor.agr.ui.activity.GreenhouseDeviceControlClassifyActivity;
 import com.cyletor.agr.ui.activity.GreenhouseDeviceSensorClassifyActivity;
 import com.cyletor.agr.ui.activity.MainActivity;
 import com.cyletor.agr.ui.activity.MyFarmlandActivity;
+import com.cyletor.agr.ui.activity.ScanDeviceSnActivity;
+import com.cyletor.agr.ui.activity.WarningStrategyFarmActivity;
 import com.cyletor.agr.ui.activity.WeatherDataActivity;
 
 import org.junit.Test;
@@ -53,6 +55,14 @@ public class DevicesTest extends AppTest {
         Intent manage = shadowOf(hub).getNextStartedActivity();
         assertEquals("GH001", manage.getStringExtra("ghouseId"));
         assertEquals(1, manage.getIntExtra("landId", -1));
+        click(hub, R.id.tv_title_bar_right);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_bind).performClick();
+        Intent bind = shadowOf(hub).getNextStartedActivity();
+        assertEquals(ScanDeviceSnActivity.class.getName(), bind.getComponent().getClassName());
+        assertEquals("GH001", bind.getStringExtra("ghouseId"));
+        click(hub, R.id.tv_title_bar_right);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_warn).performClick();
+        assertEquals(WarningStrategyFarmActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -98,7 +108,7 @@ public class DevicesTest extends AppTest {
     }
 
     @Test
-    public void deviceNameOpensItsTypeNameAndSn() throws Exception {
+    public void deviceNameOpensItsTypeNameAndSnAndRenamesIt() throws Exception {
         GreenhouseDeviceActivity hub = hub();
         View control = page(hub, 1);
         idleUntil(() -> MainTabsTest.shows(control, "1号风机"));
@@ -108,8 +118,12 @@ public class DevicesTest extends AppTest {
         View v = info.getWindow().getDecorView();
         idleUntil(() -> "V0001".equals(MineTest.text(v, R.id.tv_sn)));
         assertEquals("控制设备", MineTest.text(v, R.id.tv_type));
-        assertEquals("通风机", MineTest.text(v, R.id.edt_name));
+        assertEquals("1号风机", MineTest.text(v, R.id.edt_name));
         assertEquals("1号大棚", MineTest.text(v, R.id.tv_bind_greenhouse));
+        ((android.widget.EditText) info.findViewById(R.id.edt_name)).setText("东侧风机");
+        click(info, R.id.submit_button);
+        idleUntil(() -> info.getString(R.string.edit_win).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("东侧风机", Server.device("V0001").get("name").getAsString());
     }
 
     @Test
@@ -135,6 +149,23 @@ public class DevicesTest extends AppTest {
         item(list, 0, R.id.rtmsw_controller_status).performClick();
         confirm("是否开启?");
         idleUntil(() -> sst("A0001") == 1);
+    }
+
+    @Test
+    public void controlTabsSortTheDevicesAndSwitchThem() throws Exception {
+        Activity controls = fromMyFarmland(R.id.tv_my_farmland_device_control);
+        assertEquals(GreenhouseDeviceControlClassifyActivity.class, controls.getClass());
+        View fans = page(controls, 0);
+        View sprays = page(controls, 1);
+        View other = page(controls, 2);
+        idleUntil(() -> MainTabsTest.shows(fans, "1号风机") && MainTabsTest.shows(sprays, "喷雾一体机") && MainTabsTest.shows(other, "2号风机"));
+        assertFalse(MainTabsTest.shows(fans, "2号风机") || MainTabsTest.shows(other, "喷雾一体机"));
+        item(sprays.findViewById(R.id.rv_controller), 0, R.id.rtmsw_controller_status).performClick();
+        confirm("是否开启?");
+        idleUntil(() -> sst("A0001") == 1);
+        item(fans.findViewById(R.id.rv_controller), 0, R.id.rtmsw_controller_status).performClick();
+        confirm("1号风机是否切换为自动?");
+        idleUntil(() -> Server.device("V0001").getAsJsonObject("deviceData").get("ctrlm").getAsInt() == 1);
     }
 
     @Test

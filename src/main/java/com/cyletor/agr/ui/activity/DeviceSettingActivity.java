@@ -151,5 +151,21 @@ public class DeviceSettingActivity extends BaseActivity {
 
     @OnClick(R.id.submit_button)
     public void onViewClicked() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("snNumber", sn);
+        map.put("name", edtName.getText().toString().trim());
+        OkGo.<BaseModel<String>>post("http://prod.devices.example:8081/" + UrlConstant.ACTION_BASIC_POST_DEVICE_CONTROL_UPDATE)
+                .tag(this)
+                .upJson(new JSONObject(map)).execute(new MyAGRCallback<BaseModel<String>>() {
+            @Override
+            public void onSuccess(Response<BaseModel<String>> response) {
+                tos(response.body().success ? getString(R.string.edit_win) : response.body().message);
+            }
+
+            @Override
+            public void onMyError(Response<BaseModel<String>> response) {
+                tos(getString(R.string.edit_loser));
+            }
+        });
     }
 }

@@ -123,6 +123,10 @@ public class GreenhouseDeviceActivity extends BaseActivity implements View.OnCli
         switch (view.getId()){
             case R.id.layout_warn:
                 mPopWinMenu.dismiss();
+                Intent warnIntent = new Intent(this, WarningStrategyFarmActivity.class);
+                warnIntent.putExtra("id", id);
+                warnIntent.putExtra("ghouseName", name);
+                forward2(warnIntent);
                 break;
             // The greenhouse id is passed on under the key "ghouseId", while this screen receives
             // it as "id".
@@ -136,6 +140,11 @@ public class GreenhouseDeviceActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.layout_bind:
                 mPopWinMenu.dismiss();
+                Intent bindIntent = new Intent(this, ScanDeviceSnActivity.class);
+                bindIntent.putExtra("ghouseId", id);
+                bindIntent.putExtra("landId", landId);
+                bindIntent.putExtra("ghouseName", name);
+                forward2(bindIntent);
                 break;
             default:
                 break;
