@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.socks.library.KLog;
 import com.cyletor.agr.EventBus.EventCenter;
 import com.cyletor.agr.model.MqttMessageModel;
+import com.cyletor.agr.ui.config.DeviceType;
 
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
@@ -100,6 +101,10 @@ public class MqService extends Service {
             int typeCode = Integer.parseInt(topic.split("/")[1]);
             MqttMessageModel model = gson.fromJson(payload, MqttMessageModel.class);
             EventBus.getDefault().post(new EventCenter.servicePush(typeCode, model));
+            if (DeviceType.isLamp(typeCode)) {
+                // 光合复用器的控制列表没有按推送改的地方，整表重新加载
+                EventBus.getDefault().post(new EventCenter.devicePush(14));
+            }
         } catch (RuntimeException e) {
             KLog.e("无法解析的推送 " + topic + " " + payload);
         }
