@@ -168,7 +168,31 @@ class Devices {
             return ack("error");
         }
         done(d, desc.toString().trim(), "data", "cmpl");
+        clearHeatAlarm(d);
         return ack("ok");
+    }
+
+    /** 高温报警(htmp)在报警关闭或限温高于当前温度后解除; 没有别的报警时推送 removeTheAlarm */
+    private static void clearHeatAlarm(JsonObject d) {
+        JsonObject x = data(d);
+        JsonObject c = d.getAsJsonObject("config");
+        if (!x.has("alrmlst") || !(c.get("htalarm").getAsInt() == 0 || c.get("lmtemp").getAsDouble() > x.get("at").getAsDouble() * 10)) {
+            return;
+        }
+        JsonArray left = new JsonArray();
+        for (JsonElement a : x.getAsJsonArray("alrmlst")) {
+            if (!"htmp".equals(s(a.getAsJsonObject(), "alarm"))) {
+                left.add(a);
+            }
+        }
+        x.add("alrmlst", left);
+        x.addProperty("alrmlcn", left.size());
+        if (left.size() == 0) {
+            x.addProperty("type", 0);
+            d.getAsJsonObject("deviceData").addProperty("type", 0);
+            String sn = s(d, "snNumber");
+            device.schedule(() -> publish(sn, "removeTheAlarm"), RUN_MS, TimeUnit.MILLISECONDS);
+        }
     }
 
     /** 开关各路: {clcn, clst:[{act, sid}]}, 该路的 sst 变为 act */

@@ -164,6 +164,23 @@ public class ControllersTest extends AppTest {
         idleUntil(() -> "抓图".equals(MineTest.text(v, R.id.tv_ventilation_screenshot)) && Server.device("V0001").getAsJsonArray("photos").size() == 2);
     }
 
+    @Test
+    public void raisingTheHeatLimitClearsTheFansAlarmOnItsScreen() throws Exception {
+        VentilationControllerActivity fan = open(1, VentilationControllerActivity.class);
+        startMq();
+        View alarm = fan.findViewById(R.id.ll_controller_device_alarm_title);
+        idleUntil(() -> alarm.getVisibility() == View.VISIBLE);
+        assertEquals("高温报警36.5 ℃", MineTest.text(fan.getWindow().getDecorView(), R.id.tv_controller_device_alarm_details));
+        click(fan, R.id.tv_title_bar_right);
+        Activity setting = start(shadowOf(fan).getNextStartedActivity());
+        EditText limit = setting.findViewById(R.id.edt_high_temperature_limiting_temperature);
+        idleUntil(() -> "35".equals(limit.getText().toString()));
+        limit.setText("40");
+        click(setting, R.id.btn_ventilation_setting_submit);
+        idleUntil(() -> alarm.getVisibility() == View.GONE);
+        assertEquals(0, data("V0002").get("alrmlcn").getAsInt());
+    }
+
     /** Logs in, opens the hub's control list and there the controller screen of the device at position. */
     @SuppressWarnings("unchecked")
     private <A extends Activity> A open(int position, Class<A> screen) throws Exception {
