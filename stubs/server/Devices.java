@@ -21,7 +21,7 @@ import static server.Server.*;
 class Devices {
 
     /** 设备执行一条命令所用的时间(毫秒), 之后推送结果 */
-    static final long RUN_MS = 300;
+    static final long RUN_MS = 1000;
 
     private static ScheduledExecutorService device;
 

@@ -100,8 +100,8 @@ public class ControllersTest extends AppTest {
         System.setProperty("agr.server.relock", "1500");
         try {
             Server.start();
-            startMq();
             ShutterControllerActivity shutter = open(2, ShutterControllerActivity.class);
+            startMq();
             View v = shutter.getWindow().getDecorView();
             click(shutter, R.id.tv_shutter_open);
             assertEquals("请先滑动解锁", ShadowToast.getTextOfLatestToast());
@@ -138,6 +138,7 @@ public class ControllersTest extends AppTest {
 
     @Test
     public void pushesShowTheNewStateOnTheOpenScreens() throws Exception {
+        hub = DevicesTest.hub();
         startMq();
         View control = DevicesTest.page(hub, 1);
         RecyclerView list = control.findViewById(R.id.rv_controller);
@@ -162,6 +163,32 @@ public class ControllersTest extends AppTest {
 
         click(fan, R.id.tv_ventilation_screenshot);
         idleUntil(() -> "抓图".equals(MineTest.text(v, R.id.tv_ventilation_screenshot)) && Server.device("V0001").getAsJsonArray("photos").size() == 2);
+
+        // 光合复用器全开: 它的页面按推送显示全开, 控制列表重新加载
+        item(list, 3, R.id.img_controller_details).performClick();
+        MultiplexerControllerActivity lamp = start(shadowOf(hub).getNextStartedActivity());
+        TextView allOn = lamp.findViewById(R.id.tv_multiplexer_open);
+        idleUntil(() -> MainTabsTest.shows(lamp.findViewById(R.id.rl_multiplexer), "补光灯1路"));
+        click(lamp, R.id.tv_multiplexer_open);
+        idleUntil(() -> "全开".equals(allOn.getText().toString()) && !allOn.isClickable());
+        idleUntil(() -> adapter.getData().get(3).getDeviceData().getData().getClst().get(0).getSst() == 1);
+    }
+
+    @Test
+    public void pushesReachTheControlTabs() throws Exception {
+        Activity controls = DevicesTest.fromMyFarmland(R.id.tv_my_farmland_device_control);
+        startMq();
+        RecyclerView other = DevicesTest.page(controls, 2).findViewById(R.id.rv_controller);
+        idleUntil(() -> MainTabsTest.shows(other, "2号风机"));
+        com.cyletor.agr.adapter.ControllerListAdapter adapter = (com.cyletor.agr.adapter.ControllerListAdapter) other.getAdapter();
+        int valve = 0;
+        while (!"F0001".equals(adapter.getData().get(valve).getSnNumber())) {
+            valve++;
+        }
+        item(other, valve, R.id.rtmsw_controller_status).performClick();
+        DevicesTest.confirm("是否开启 灌溉阀 ?");
+        int at = valve;
+        idleUntil(() -> adapter.getData().get(at).getDeviceData().getData().getClst().get(0).getSst() == 1);
     }
 
     @Test
@@ -195,9 +222,6 @@ public class ControllersTest extends AppTest {
 
     /** Starts the push service that MainActivity asks for, and waits until pushes reach the app. */
     private void startMq() throws Exception {
-        if (hub == null) {
-            hub = DevicesTest.hub();
-        }
         Intent asked = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(MqService.class.getName(), asked.getComponent().getClassName());
         mq = Robolectric.buildService(MqService.class, asked).create().startCommand(0, 1);
