@@ -74,7 +74,7 @@ class Devices {
     /** 在线的设备, 否则 null */
     private static JsonObject online(String sn) {
         JsonObject d = one("devices", "snNumber", sn);
-        return d != null && d.get("onlineState").getAsInt() == 0 ? d : null;
+        return d != null && eq(d, "onlineState", "0") ? d : null;
     }
 
     /** 记下一次控制, 更新设备的活动时间, 执行完后推送设备的新状态 */

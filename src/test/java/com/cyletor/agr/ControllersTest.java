@@ -12,6 +12,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.cyletor.agr.EventBus.EventCenter;
+import com.cyletor.agr.adapter.ControllerListAdapter;
 import com.cyletor.agr.mqtt.MqService;
 import com.cyletor.agr.ui.activity.GreenhouseDeviceActivity;
 import com.cyletor.agr.ui.activity.MultiplexerControllerActivity;
@@ -74,6 +75,18 @@ public class ControllersTest extends AppTest {
         assertEquals(2, Server.device("V0001").getAsJsonArray("photos").size());
         click(fan, R.id.rimg_ventilation_controller);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ImgViewpagerDialog);
+    }
+
+    @Test
+    public void fanThatWentOfflineRefusesTheCommand() throws Exception {
+        VentilationControllerActivity fan = open(0, VentilationControllerActivity.class);
+        View v = fan.getWindow().getDecorView();
+        idleUntil(() -> "100".equals(MineTest.text(v, R.id.tv_ventilation_controller_max)));
+        Server.device("V0001").addProperty("onlineState", 1);
+        click(fan, R.id.tv_ventilation_close);
+        idleUntil(() -> "控制失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("全关", MineTest.text(v, R.id.tv_ventilation_close));
+        assertEquals(30, data("V0001").get("ppos").getAsInt());
     }
 
     @Test
@@ -146,7 +159,7 @@ public class ControllersTest extends AppTest {
         idleUntil(() -> MainTabsTest.shows(control, "灌溉阀") && !MainTabsTest.shows(control, "1号风机"));
         item(list, 0, R.id.rtmsw_controller_status).performClick();
         DevicesTest.confirm("是否开启 灌溉阀 ?");
-        com.cyletor.agr.adapter.ControllerListAdapter adapter = (com.cyletor.agr.adapter.ControllerListAdapter) list.getAdapter();
+        ControllerListAdapter adapter = (ControllerListAdapter) list.getAdapter();
         idleUntil(() -> adapter.getData().get(0).getDeviceData().getData().getClst().get(0).getSst() == 1);
 
         control.findViewById(R.id.rb_control_all).performClick();
@@ -180,7 +193,7 @@ public class ControllersTest extends AppTest {
         startMq();
         RecyclerView other = DevicesTest.page(controls, 2).findViewById(R.id.rv_controller);
         idleUntil(() -> MainTabsTest.shows(other, "2号风机"));
-        com.cyletor.agr.adapter.ControllerListAdapter adapter = (com.cyletor.agr.adapter.ControllerListAdapter) other.getAdapter();
+        ControllerListAdapter adapter = (ControllerListAdapter) other.getAdapter();
         int valve = 0;
         while (!"F0001".equals(adapter.getData().get(valve).getSnNumber())) {
             valve++;
