@@ -6,5 +6,7 @@ package server;
 class Others {
 
     static void routes() {
+        // 第二版种植页、设备页等
+        // 地块详情、资讯等其余页面
     }
 }
