@@ -45,7 +45,8 @@ public class AlarmsTest extends AppTest {
     public void warningIconListsUnreadAlarmsAndOpeningOneMarksItRead() throws Exception {
         MainActivity main = LoginTest.login(launch(), "13800000001", "123456");
         View planting = MainTabsTest.tab(main, R.id.navigation_planting);
-        idleUntil(() -> "告警信息(2)".equals(MineTest.text(planting, R.id.tv_planting_warn_strategy_num)));
+        // 两条未读的, 加上 2号风机 36.5℃ 超过策略上限 32℃ 新报的一条
+        idleUntil(() -> "告警信息(3)".equals(MineTest.text(planting, R.id.tv_planting_warn_strategy_num)));
         planting.findViewById(R.id.warning).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals("GH001", intent.getStringExtra("id"));
@@ -64,8 +65,8 @@ public class AlarmsTest extends AppTest {
         // 打开后它在已读页里
         SystemWarningActivity again = start(intent);
         View readNow = page(again, 1);
-        idleUntil(() -> MainTabsTest.shows(readNow, "大气温度过高"));
-        assertFalse(MainTabsTest.shows(page(again, 0), "大气温度过高"));
+        idleUntil(() -> MainTabsTest.shows(readNow, "温度 35.2℃ 超过上限 32℃"));
+        assertFalse(MainTabsTest.shows(page(again, 0), "温度 35.2℃ 超过上限 32℃"));
     }
 
     @Test
