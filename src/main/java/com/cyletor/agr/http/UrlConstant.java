@@ -27,6 +27,7 @@ public class UrlConstant {
     public static final String ACTION_GET_FARMERLAND = "api/land/farmerList";
     public static final String ACTION_DELGH = "api/land/delete";
     public static final String ACTION_GETGH = "api/land/get";
+    public static final String ACTION_SAVEGH = "api/land/save";
     public static final String ACTION_POST_PLANT_LAND_INFO = "api/land/info";
     public static final String ACTION_GET_PLANT_GROW_BACK = "api/land/growBack";
     public static final String ACTION_GETDICITEMS = "api/dic/items";

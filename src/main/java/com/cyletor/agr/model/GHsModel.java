@@ -16,6 +16,14 @@ public class GHsModel {
     private String regionIdCity;
     private String regionIdDistrict;
     private String regionAddr;
+    private String number;
+    private String typeName;
+    private String typeCode;
+    private String sunlightDate;
+    private String sunlightLength;
+    private String sunlightWidth;
+    private String farmYear;
+    private String plantArea;
 
     public String getServiceId() { return serviceId; }
     public String getGhouseFullname() { return ghouseFullname; }
@@ -31,4 +39,12 @@ public class GHsModel {
     public String getRegionIdCity() { return regionIdCity; }
     public String getRegionIdDistrict() { return regionIdDistrict; }
     public String getRegionAddr() { return regionAddr; }
+    public String getNumber() { return number; }
+    public String getTypeName() { return typeName; }
+    public String getTypeCode() { return typeCode; }
+    public String getSunlightDate() { return sunlightDate; }
+    public String getSunlightLength() { return sunlightLength; }
+    public String getSunlightWidth() { return sunlightWidth; }
+    public String getFarmYear() { return farmYear; }
+    public String getPlantArea() { return plantArea; }
 }

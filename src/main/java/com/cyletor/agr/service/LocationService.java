@@ -13,7 +13,7 @@ import com.cyletor.agr.amap.AMapUtil;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 定位服务：用高德定位取一次位置，成功后发出 EventCenter.ServiceGetLocation（由接收方停止服务）。
+ * 定位服务：用高德定位取一次位置，发出 EventCenter.ServiceGetLocation（失败时其中的位置为 null；由接收方停止服务）。
  */
 public class LocationService extends Service {
 
@@ -25,15 +25,15 @@ public class LocationService extends Service {
             try {
                 client = AMapUtil.createClient(this);
             } catch (Exception e) {
+                EventBus.getDefault().post(new EventCenter.ServiceGetLocation(null));
                 stopSelf();
                 return START_NOT_STICKY;
             }
             client.setLocationListener(new AMapLocationListener() {
                 @Override
                 public void onLocationChanged(AMapLocation location) {
-                    if (location != null && location.getErrorCode() == 0) {
-                        EventBus.getDefault().post(new EventCenter.ServiceGetLocation(location));
-                    }
+                    EventBus.getDefault().post(new EventCenter.ServiceGetLocation(
+                            location != null && location.getErrorCode() == 0 ? location : null));
                 }
             });
             client.startLocation();

@@ -74,6 +74,7 @@ public class MyFarmlandActivity extends BaseActivity implements SwipeRefreshLayo
     @Override
     protected void onInitView() {
         tvTitleBarCenter.setText(getString(R.string.me_greenhouse));
+        tvTitleBarRight.setText("新增");
         mSwipeRefreshLayout.setColorSchemeColors(Color.rgb(47, 223, 189));
         mSwipeRefreshLayout.setOnRefreshListener(this);
 
@@ -198,6 +199,7 @@ public class MyFarmlandActivity extends BaseActivity implements SwipeRefreshLayo
 
     @OnClick(R.id.tv_title_bar_right)
     void addNew() {
+        forward2(MyFarmlandAddActivity.class);
     }
 
     @OnClick(R.id.iv_my_farmland_authorize)

@@ -27,18 +27,20 @@ import com.cyletor.agr.http.MyCallback;
 import com.cyletor.agr.http.UrlConstant;
 import com.cyletor.agr.model.BaseModel;
 import com.cyletor.agr.model.GHsModel;
+import com.cyletor.agr.util.FileUploadUtil;
 import com.cyletor.agr.util.MyTextUtils;
+import com.cyletor.agr.EventBus.EventCenter;
 
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
- * 修改地块：按extra "id"读取地块信息，类型/地址/品种由选择页返回。
- * 代码中没有保存地块的接口，提交只做校验并提示。
+ * 新增(无extra "id")或修改地块：按"id"读取地块信息，类型/地址/品种由选择页返回，提交保存地块。
  */
 public class MyFarmlandAddActivity extends BaseActivity {
     private static final int REQUEST_LAND_TYPE = 201, REQUEST_ADDRESS = 202, REQUEST_CROSS = 203;
@@ -99,6 +101,8 @@ public class MyFarmlandAddActivity extends BaseActivity {
     @BindView(R.id.tv_add_crop_name)
     TextView tvAddCropName;
     private int id;
+    private String typeCode, province, city, district, address, landInfoPic;
+    private List<LocalMedia> medias;
 
     @Override
     protected View addContentView() {
@@ -121,20 +125,31 @@ public class MyFarmlandAddActivity extends BaseActivity {
             return;
         }
         before();
-        Map<String, Object> map = new HashMap<>();
-        map.put("id", id);
-        OkGo.<BaseModel<GHsModel>>post(BASE_URL + UrlConstant.ACTION_GETGH).tag(this)
-                .upJson(new JSONObject(map))
+        OkGo.<BaseModel<GHsModel>>get(BASE_URL + UrlConstant.ACTION_GETGH).tag(this)
+                .params("id", id)
                 .execute(new MyCallback<BaseModel<GHsModel>>() {
                     @Override
                     public void onSuccess(Response<BaseModel<GHsModel>> response) {
                         after();
-                        GHsModel land = response.body().content;
+                        GHsModel land = response.body().result;
                         if (land != null) {
                             etMyFarmlandDetailName.setText(land.getGhouseFullname());
+                            etMyFarmlandDetailNumber.setText(land.getNumber());
+                            tvMyFarmlandDetailType.setText(land.getTypeName());
+                            typeCode = land.getTypeCode();
                             tvAddCropName.setText(land.getCropCategoryName());
-                            etMyFarmlandDetailAddress.setText(land.getRegionIdProvince() + land.getRegionIdCity()
-                                    + land.getRegionIdDistrict() + land.getRegionAddr());
+                            tvMyFarmlandDetailSunlightDate.setText(land.getSunlightDate());
+                            etMyFarmlandDetailSunlightLength.setText(land.getSunlightLength());
+                            etMyFarmlandDetailSunlightWidth.setText(land.getSunlightWidth());
+                            tvMyFarmlandDetailFarmYear.setText(land.getFarmYear());
+                            etMyFarmlandDetailFarmAcreage.setText(land.getPlantArea());
+                            province = land.getRegionIdProvince();
+                            city = land.getRegionIdCity();
+                            district = land.getRegionIdDistrict();
+                            address = land.getRegionAddr();
+                            etMyFarmlandDetailAddress.setText(MyTextUtils.isNull(province) ? "" : province + city + district + address);
+                            landInfoPic = land.getAttachment1();
+                            tvMyFarmlandDetailPhoto.setText(landInfoPic);
                         }
                     }
 
@@ -191,14 +206,19 @@ public class MyFarmlandAddActivity extends BaseActivity {
         }
         if (requestCode == REQUEST_LAND_TYPE) {
             tvMyFarmlandDetailType.setText(data.getStringExtra("name"));
+            typeCode = data.getStringExtra("code");
         } else if (requestCode == REQUEST_ADDRESS) {
             etMyFarmlandDetailAddress.setText(data.getStringExtra("address"));
+            province = data.getStringExtra("province");
+            city = data.getStringExtra("city");
+            district = data.getStringExtra("adName");
+            address = data.getStringExtra("snippet");
         } else if (requestCode == REQUEST_CROSS) {
             tvAddCropName.setText(data.getStringExtra("name"));
         } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
-            List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
-            if (list != null && list.size() > 0) {
-                tvMyFarmlandDetailPhoto.setText(list.get(0).getPath());
+            medias = PictureSelector.obtainMultipleResult(data);
+            if (medias != null && medias.size() > 0) {
+                tvMyFarmlandDetailPhoto.setText(medias.get(0).getPath());
             }
         }
     }
@@ -209,6 +229,47 @@ public class MyFarmlandAddActivity extends BaseActivity {
             tos("请输入地块名称");
             return;
         }
-        tos("服务器未提供保存地块的接口");
+        if (medias != null && medias.size() > 0) {
+            FileUploadUtil.beforeUpload();
+            landInfoPic = FileUploadUtil.ossUpload(this, medias);
+        }
+        Map<String, Object> map = new HashMap<>();
+        map.put("id", id);
+        map.put("farmId", getFarmId());
+        map.put("farmerId", getUserId_2());
+        map.put("name", etMyFarmlandDetailName.getText().toString());
+        map.put("number", etMyFarmlandDetailNumber.getText().toString());
+        map.put("typeName", tvMyFarmlandDetailType.getText().toString());
+        map.put("typeCode", typeCode);
+        map.put("plantName", tvAddCropName.getText().toString());
+        map.put("sunlightDate", tvMyFarmlandDetailSunlightDate.getText().toString());
+        map.put("sunlightLength", etMyFarmlandDetailSunlightLength.getText().toString());
+        map.put("sunlightWidth", etMyFarmlandDetailSunlightWidth.getText().toString());
+        map.put("farmYear", tvMyFarmlandDetailFarmYear.getText().toString());
+        map.put("plantArea", etMyFarmlandDetailFarmAcreage.getText().toString());
+        map.put("province", province);
+        map.put("city", city);
+        map.put("district", district);
+        map.put("address", address);
+        map.put("landInfoPic", landInfoPic);
+        before();
+        OkGo.<BaseModel<GHsModel>>post(BASE_URL + UrlConstant.ACTION_SAVEGH).tag(this)
+                .upJson(new JSONObject(map))
+                .execute(new MyCallback<BaseModel<GHsModel>>() {
+                    @Override
+                    public void onSuccess(Response<BaseModel<GHsModel>> response) {
+                        after();
+                        tos(response.body().message);
+                        if (response.body().success) {
+                            EventBus.getDefault().post(new EventCenter.LandStateChange());
+                            back();
+                        }
+                    }
+
+                    @Override
+                    public void onMyError(Response response) {
+                        after();
+                    }
+                });
     }
 }

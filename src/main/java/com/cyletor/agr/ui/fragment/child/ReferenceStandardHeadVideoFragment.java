@@ -12,7 +12,7 @@ import com.kk.taurus.playerbase.entity.DataSource;
 import com.kk.taurus.playerbase.widget.BaseVideoView;
 
 /**
- * 种植标准页头部：第几天 + 该阶段的参考视频（点击画面开始播放）
+ * 种植标准页头部：生育期、第几天 + 该阶段的参考视频（点击画面开始播放）
  */
 public class ReferenceStandardHeadVideoFragment extends Fragment {
     private BaseVideoView mVideoView;
@@ -32,7 +32,8 @@ public class ReferenceStandardHeadVideoFragment extends Fragment {
         LinearLayout layout = new LinearLayout(getContext());
         layout.setOrientation(LinearLayout.VERTICAL);
         TextView day = new TextView(getContext());
-        day.setText("第" + getArguments().getInt("executeDay") + "天");
+        // is_real_path 里是该阶段的生育期名称 (birthName)
+        day.setText(getArguments().getString("is_real_path") + " 第" + getArguments().getInt("executeDay") + "天");
         layout.addView(day);
         mVideoView = new BaseVideoView(getContext());
         layout.addView(mVideoView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -211,6 +211,10 @@ public class PlantingFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     protected void onInitIntent() {
+        // The view can be built again by the pager; EventBus rejects a second registration.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -219,6 +223,7 @@ public class PlantingFragment extends BaseFragment implements View.OnClickListen
         // the farm info path or the location event.
         getFarm();
         geData();
+        startLocation();
     }
 
     @Override
@@ -226,12 +231,13 @@ public class PlantingFragment extends BaseFragment implements View.OnClickListen
         getFarm();
         geData();
         // getFarm is asynchronous, so this check sees the list from before the refresh. An empty
-        // list stops here because getUnRead and the lookup below both index into the data.
+        // list stops here because getUnRead and the lookup below both index into the data, which
+        // fall back to the last plot as getFarm does.
         if (listFarmAdapter.getData().size() == 0) {
             return;
         }
         getUnRead();
-        getFarmDEvNum(listFarmAdapter.getData().get(selectGHouseIndex).getLandSn());
+        getFarmDEvNum(listFarmAdapter.getData().get(Math.min(selectGHouseIndex, listFarmAdapter.getData().size() - 1)).getLandSn());
     }
 
     @Override
@@ -436,9 +442,9 @@ public class PlantingFragment extends BaseFragment implements View.OnClickListen
         // onDestroy then sees null and skips stopping it.
         getActivity().stopService(locationService);
         locationService = null;
-        // A null event falls back to 北京, but only when there are no plots. With plots loaded, the
-        // weather is left to the farm address path.
-        if (state == null) {
+        // A failed fix (no location) falls back to 北京, but only when there are no plots. With plots
+        // loaded, the weather is left to the farm address path.
+        if (state.getLoc() == null) {
             if (listFarmAdapter.getData() == null || listFarmAdapter.getData().size() == 0) {
                 userLocation = "北京";
                 searchWeather("北京", WeatherSearchQuery.WEATHER_TYPE_LIVE);
@@ -697,6 +703,7 @@ public class PlantingFragment extends BaseFragment implements View.OnClickListen
         if (locationService != null) {
             getActivity().stopService(locationService);
         }
+        EventBus.getDefault().unregister(this);
     }
 
     private Intent locationService;

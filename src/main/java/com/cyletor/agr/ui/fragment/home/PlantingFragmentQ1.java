@@ -303,7 +303,7 @@ public class PlantingFragmentQ1 extends BaseFragment implements View.OnClickList
         getActivity().stopService(locationService);
         locationService = null;
         String city;
-        if (loc == null) {
+        if (loc.getLoc() == null) {
             if (listFarmAdapter.getData() != null && listFarmAdapter.getData().size() != 0)
                 return;
             userLocation = "北京";
