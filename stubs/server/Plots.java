@@ -97,7 +97,9 @@ class Plots {
             db.getAsJsonArray("lands").add(land);
         }
         for (String k : LAND_FIELDS) {
-            if (q.has(k)) {
+            if (s(q, k).isEmpty()) {
+                land.remove(k);
+            } else {
                 land.addProperty(k, s(q, k));
             }
         }
