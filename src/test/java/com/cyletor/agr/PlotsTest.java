@@ -6,6 +6,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -38,9 +39,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import static com.cyletor.agr.MineTest.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -127,6 +132,12 @@ public class PlotsTest extends AppTest {
         assertEquals("塑料大棚", text(add.getWindow().getDecorView(), R.id.tv_my_farmland_detail_type));
         pick(add, R.id.tv_add_crop_name, 2);
         assertEquals("辣椒", text(add.getWindow().getDecorView(), R.id.tv_add_crop_name));
+        click(add, R.id.tv_my_farmland_detail_photo);
+        File photo = new File(add.getCacheDir(), "3号大棚.jpg");
+        byte[] bytes = "\u00ff\u00d8 photo".getBytes(StandardCharsets.ISO_8859_1);
+        Files.write(photo.toPath(), bytes);
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
         click(add, R.id.bt_my_farmland_detail_submit);
         idleUntil(add::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
@@ -137,6 +148,14 @@ public class PlotsTest extends AppTest {
         assertEquals("3号大棚", text(added, R.id.tv_my_farmland_name));
         assertEquals("辣椒", text(added, R.id.tv_my_farmland_crop_type));
         assertEquals("1.5 亩", text(added, R.id.tv_my_farmland_area));
+        // 照片存进了存储服务，再打开修改时取回的地址下载得到的就是它
+        added.findViewById(R.id.tv_my_farmland_modify).performClick();
+        MyFarmlandAddActivity edit = start(shadowOf(list).getNextStartedActivity());
+        idleUntil(() -> "3号大棚".equals(text(edit.getWindow().getDecorView(), R.id.et_my_farmland_detail_name)));
+        String url = text(edit.getWindow().getDecorView(), R.id.tv_my_farmland_detail_photo);
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            assertArrayEquals(bytes, r.body().bytes());
+        }
     }
 
     @Test

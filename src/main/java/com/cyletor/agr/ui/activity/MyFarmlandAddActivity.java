@@ -229,10 +229,29 @@ public class MyFarmlandAddActivity extends BaseActivity {
             tos("请输入地块名称");
             return;
         }
-        if (medias != null && medias.size() > 0) {
-            FileUploadUtil.beforeUpload();
-            landInfoPic = FileUploadUtil.ossUpload(this, medias);
-        }
+        before();
+        // 新选的照片先在后台线程上传，得到地址再保存
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final boolean uploaded = medias == null || medias.size() == 0
+                        || (landInfoPic = FileUploadUtil.ossUpload(MyFarmlandAddActivity.this, medias)) != null;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (uploaded) {
+                            save();
+                        } else {
+                            after();
+                            tos("照片上传失败");
+                        }
+                    }
+                });
+            }
+        }).start();
+    }
+
+    private void save() {
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
         map.put("farmId", getFarmId());
@@ -252,7 +271,6 @@ public class MyFarmlandAddActivity extends BaseActivity {
         map.put("district", district);
         map.put("address", address);
         map.put("landInfoPic", landInfoPic);
-        before();
         OkGo.<BaseModel<GHsModel>>post(BASE_URL + UrlConstant.ACTION_SAVEGH).tag(this)
                 .upJson(new JSONObject(map))
                 .execute(new MyCallback<BaseModel<GHsModel>>() {
