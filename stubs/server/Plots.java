@@ -11,6 +11,8 @@ import com.google.gson.JsonPrimitive;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -26,10 +28,8 @@ class Plots {
             "sunlightLength", "sunlightWidth", "farmYear", "province", "city", "district", "address", "landInfoPic"};
 
     static void routes() {
-        for (String t : new String[]{"readings", "controlLogs"}) {
-            for (JsonObject o : all(t, x -> x.has("hoursAgo"))) {
-                o.addProperty("time", System.currentTimeMillis() - o.remove("hoursAgo").getAsLong() * 3600 * 1000L);
-            }
+        for (JsonObject o : all("controlLogs", x -> x.has("hoursAgo"))) {
+            o.addProperty("time", System.currentTimeMillis() - o.remove("hoursAgo").getAsLong() * 3600 * 1000L);
         }
         routes.put(UrlConstant.ACTION_GETGH, (q, b, t) -> gh(one("lands", "id", s(q, "id"))));
         routes.put(UrlConstant.ACTION_SAVEGH, (q, b, t) -> saveLand(q));
@@ -171,19 +171,34 @@ class Plots {
         return r;
     }
 
-    /** 传感读数按天统计最大、最小、平均: [{date, maxat, minat, avgat, ...}] */
+    /** history 的监测项与 RetrospectEnvironmentalModel 的字段 */
+    private static final List<String> ENV = Arrays.asList("AIRTEMPRATURE", "at", "AIRHUMIDITY", "ah",
+            "SOILTEMPRATURE", "st", "SOILHUMIDITY", "sh", "SOILEC", "ec", "SOILPH", "ph");
+
+    /** history 的逐时读数(最后一个是当前整点)按天统计最大、最小、平均: [{date, maxat, minat, avgat, ...}] */
     private static JsonArray environment(String plotId) {
-        JsonArray days = byDay(all("readings", o -> eq(o, "plotId", plotId)), "time", "list", Function.identity());
+        long hour = 3600 * 1000L, now = System.currentTimeMillis() / hour * hour;
+        List<JsonObject> readings = new ArrayList<>();
+        for (JsonObject h : all("history", o -> eq(o, "plotId", plotId) && ENV.contains(s(o, "dataKey")))) {
+            JsonArray values = h.getAsJsonArray("values");
+            for (int i = 0; i < values.size(); i++) {
+                JsonObject r = new JsonObject();
+                r.addProperty("time", now - (values.size() - 1 - i) * hour);
+                r.add(ENV.get(ENV.indexOf(s(h, "dataKey")) + 1), values.get(i));
+                readings.add(r);
+            }
+        }
         JsonArray r = new JsonArray();
-        for (JsonElement e : days) {
+        for (JsonElement e : byDay(readings, "time", "list", Function.identity())) {
             JsonObject g = new JsonObject();
             g.add("date", e.getAsJsonObject().get("localDate"));
-            for (String k : new String[]{"at", "ah", "st", "sh", "ec", "ph", "cot", "lx"}) {
+            for (int k = 1; k < ENV.size(); k += 2) {
+                String key = ENV.get(k);
                 double max = -Double.MAX_VALUE, min = Double.MAX_VALUE, sum = 0;
                 int n = 0;
                 for (JsonElement x : e.getAsJsonObject().getAsJsonArray("list")) {
-                    if (x.getAsJsonObject().has(k)) {
-                        double v = x.getAsJsonObject().get(k).getAsDouble();
+                    if (x.getAsJsonObject().has(key)) {
+                        double v = x.getAsJsonObject().get(key).getAsDouble();
                         max = Math.max(max, v);
                         min = Math.min(min, v);
                         sum += v;
@@ -191,9 +206,9 @@ class Plots {
                     }
                 }
                 if (n > 0) {
-                    g.addProperty("max" + k, String.format("%.1f", max));
-                    g.addProperty("min" + k, String.format("%.1f", min));
-                    g.addProperty("avg" + k, String.format("%.1f", sum / n));
+                    g.addProperty("max" + key, String.format("%.1f", max));
+                    g.addProperty("min" + key, String.format("%.1f", min));
+                    g.addProperty("avg" + key, String.format("%.1f", sum / n));
                 }
             }
             r.add(g);

@@ -28,6 +28,7 @@ import com.cyletor.agr.ui.activity.PlantingReferenceStandardActivity;
 import com.cyletor.agr.ui.activity.PlantingReferenceStandardActivity1;
 import com.cyletor.agr.ui.activity.PlantingStandardActivity;
 import com.cyletor.agr.ui.fragment.home.PlantingFragment;
+import com.cyletor.agr.util.SPUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -211,9 +212,9 @@ public class PlotsTest extends AppTest {
             idleUntil(() -> MainTabsTest.shows(page, text));
         }
         View environment = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
-        // 今天的两次读数: 25.3 与 22.1
-        assertTrue(MainTabsTest.shows(environment, "25.3"));
-        assertTrue(MainTabsTest.shows(environment, "22.1"));
+        // 逐时读数里最高 26.3℃、最低 12.7℃，各是所在那天的最大、最小值
+        assertTrue(MainTabsTest.shows(environment, "最大值:26.3"));
+        assertTrue(MainTabsTest.shows(environment, "最小值:12.7"));
     }
 
     @Test
@@ -228,8 +229,7 @@ public class PlotsTest extends AppTest {
         click(crops, R.id.bt_add_planted_crops_submit);
         assertEquals("请选择作物", ShadowToast.getTextOfLatestToast());
 
-        click(crops, R.id.tv_add_planted_crops_crop_name);
-        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        chooseCrop(crops, 2);
         assertEquals("辣椒", text(v, R.id.tv_add_planted_crops_crop_name));
         click(crops, R.id.bt_add_planted_crops_submit);
         assertEquals("请选择种植时间", ShadowToast.getTextOfLatestToast());
@@ -262,8 +262,7 @@ public class PlotsTest extends AppTest {
         idleUntil(() -> "1号大棚".equals(text(planting, R.id.landNo)));
         AddPlantedCropsActivity crops = openPlantedCrops(main, planting);
         idleUntil(() -> crops.findViewById(R.id.bt_add_planted_crops_submit).getVisibility() == View.VISIBLE);
-        click(crops, R.id.tv_add_planted_crops_crop_name);
-        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        chooseCrop(crops, 1);
         for (int id : new int[]{R.id.tv_add_planted_crops_start_time, R.id.tv_add_planted_crops_picking_time, R.id.tv_add_planted_crops_end_time}) {
             click(crops, id);
             ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -302,8 +301,9 @@ public class PlotsTest extends AppTest {
     @Test
     public void myCampusShowsTheFarmThatThePlantingTabLoaded() throws Exception {
         MainActivity main = LoginTest.login(launch(), "13800000001", "123456");
-        View planting = MainTabsTest.tab(main, R.id.navigation_planting);
-        idleUntil(() -> "1号大棚".equals(text(planting, R.id.landNo)));
+        MainTabsTest.tab(main, R.id.navigation_planting);
+        // 种植页取回并存下农场信息
+        idleUntil(() -> SPUtils.readObject(main, "FarmInfo") != null);
         View me = MainTabsTest.tab(main, R.id.navigation_me);
         me.findViewById(R.id.layout_campus).performClick();
         MyCampusActivity campus = start(shadowOf(main).getNextStartedActivity());
@@ -327,6 +327,15 @@ public class PlotsTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.layout_bind_plant).performClick();
         return start(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** The crop picker opens once the farm's crops are in. */
+    private static void chooseCrop(Activity crops, int index) {
+        idleUntil(() -> {
+            crops.findViewById(R.id.tv_add_planted_crops_crop_name).performClick();
+            return ShadowAlertDialog.getLatestAlertDialog() != null;
+        });
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
     }
 
     /** Opens a picker from the form, chooses a row, confirms, and hands its result back. */
