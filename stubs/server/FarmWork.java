@@ -22,6 +22,10 @@ class FarmWork {
             all("users", u -> !eq(u, "userType", "1") && u.getAsJsonArray("farms").contains(new JsonPrimitive(Integer.parseInt(s(q, "farmId"))))).forEach(u -> r.add(userView(u)));
             return ok("result", r, "");
         });
+        Server.routes.put(UrlConstant.ACTION_FINDBASIC, (q, b, t) -> basic(q));
+        Server.routes.put(UrlConstant.ACTION_FINDGUIDANCE, (q, b, t) -> ok("result", guidance(q, s(q, "logType")), ""));
+        Server.routes.put(UrlConstant.ACTION_FINDSCIENCE, (q, b, t) -> ok("result", guidance(q, s(q, "logType")), ""));
+        Server.routes.put(UrlConstant.ACTION_POSTDAILYLOG, (q, b, t) -> postLog(q));
         Server.routes.put(UrlConstant.ACTION_GETFARMPROPERTIES, (q, b, t) -> ok("result",
                 list("properties", o -> match(o, q, "farmId") && match(o, q, "type")), ""));
     }
@@ -74,6 +78,69 @@ class FarmWork {
         o.add("farmerName", user.get("name"));
         db.getAsJsonArray("records").add(o);
         return ok("content", null, "提交成功");
+    }
+
+    static final String[] LOG_TYPES = {"CULTIVATION", "ENVIRONMENTAL", "NUTRITION", "PLANTPROTECTION", "SEEDLING", "SOIL"};
+
+    /** 大棚的各类种植日志: 各类的标准, 设备与记录(替身里没有) */
+    private static JsonObject basic(JsonObject q) {
+        JsonArray list = new JsonArray();
+        for (String type : LOG_TYPES) {
+            JsonObject o = guidance(q, type);
+            o.addProperty("demo", false);
+            o.add("iotDeviceDTO", new JsonArray());
+            o.add("iotDateSummaryDTOS", new JsonArray());
+            o.add("recordDtoList", new JsonArray());
+            list.add(o);
+        }
+        JsonObject r = new JsonObject();
+        r.add("homePageListDTOList", list);
+        return ok("result", r, "");
+    }
+
+    /** 一类日志: 标准与今天已提交的日志(logNowDtoList) */
+    private static JsonObject guidance(JsonObject q, String type) {
+        JsonObject o = new JsonObject();
+        o.addProperty("type", type);
+        o.add("standardDtoList", list("standards", x -> eq(x, "logType", type)));
+        JsonArray now = new JsonArray();
+        for (JsonObject log : todaysLogs(q, type)) {
+            JsonObject n = new JsonObject();
+            n.add("logInfo", log.get("logInfo"));
+            now.add(n);
+        }
+        o.add("logNowDtoList", now);
+        return o;
+    }
+
+    private static java.util.List<JsonObject> todaysLogs(JsonObject q, String type) {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        return all("dailyLogs", x -> eq(x, "ghouseId", s(q, "ghouseId")) && eq(x, "soId", s(q, "soId"))
+                && eq(x, "logType", type) && eq(x, "createDate", today));
+    }
+
+    /** 新日志或改 id 那条(暂存); 未签单(没有 soId)不收 */
+    private static JsonObject postLog(JsonObject q) {
+        if (s(q, "soId").isEmpty() || s(q, "ghouseId").isEmpty()) {
+            return fail("未签单用户无法提交");
+        }
+        JsonObject log = s(q, "id").isEmpty() ? null : one("dailyLogs", "id", s(q, "id"));
+        if (log == null) {
+            log = new JsonObject();
+            log.addProperty("id", String.valueOf(nextId("dailyLogs")));
+            db.getAsJsonArray("dailyLogs").add(log);
+        }
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        for (String k : new String[]{"ghouseId", "soId", "logType", "username"}) {
+            log.addProperty(k, s(q, k));
+        }
+        log.addProperty("createDate", today);
+        JsonArray info = com.google.gson.JsonParser.parseString(s(q, "logInfo")).getAsJsonArray();
+        info.forEach(e -> e.getAsJsonObject().addProperty("createDate", today));
+        log.add("logInfo", info);
+        JsonObject r = new JsonObject();
+        r.add("id", log.get("id"));
+        return ok("result", r, "提交成功");
     }
 
     /** "yyyy-MM-dd HH:mm:ss"、"yyyy/MM/dd HH:mm" 或 "yyyy-MM-dd"; 没有就是现在 */

@@ -6,6 +6,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -18,15 +19,21 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyletor.agr.model.DayFarmingModel;
 import com.cyletor.agr.ui.activity.AddFarmingPlanActivity;
+import com.cyletor.agr.ui.activity.IntelligentGuidanceActivity;
 import com.cyletor.agr.ui.activity.MainActivity;
+import com.cyletor.agr.ui.activity.QuickSubmitLogSelectorActivity;
+import com.cyletor.agr.ui.activity.SelectPhotoActivity;
 import com.cyletor.agr.ui.activity.RecordShowFarmingActivity;
 import com.cyletor.agr.view.BadgeView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
@@ -114,6 +121,60 @@ public class FarmWorkTest extends AppTest {
         View records = page(farm, 1);
         idleUntil(() -> MainTabsTest.shows(records, "补浇一次"));
         assertTrue(MainTabsTest.shows(records, "辣椒"));
+    }
+
+    @Test
+    public void dailyCultivationLogWithPhotosIsStoredAndShownOnReturn() throws Exception {
+        // 没有代码启动日志选择页：登录后按声明的 Activity 从 Intent 启动
+        MainActivity main = LoginTest.login(launch(), "13800000001", "123456");
+        Intent intent = new Intent(main, QuickSubmitLogSelectorActivity.class);
+        intent.putExtra("ghouseId", "1");
+        intent.putExtra("isPermission", true);
+        // 未签单：列表照常显示，点开时提示
+        QuickSubmitLogSelectorActivity unsigned = start(intent);
+        RecyclerView types = unsigned.findViewById(R.id.rv_quick_my_farmland_selector);
+        idleUntil(() -> types.getAdapter().getItemCount() == 6);
+        types.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("未签单用户无法查看", ShadowToast.getTextOfLatestToast());
+
+        intent.putExtra("soId", "101");
+        QuickSubmitLogSelectorActivity selector = start(intent);
+        RecyclerView list = selector.findViewById(R.id.rv_quick_my_farmland_selector);
+        idleUntil(() -> list.getAdapter().getItemCount() == 6);
+        assertTrue(MainTabsTest.shows(list, "标准：整枝打杈、吊蔓"));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(selector).getNextStartedActivity();
+        IntelligentGuidanceActivity guidance = start(next);
+        idleUntil(() -> MainTabsTest.shows(guidance.findViewById(R.id.layout_add_standard), "单干整枝，及时摘除侧枝"));
+        click(guidance, R.id.tv_intelligent_guidance_submit);
+        assertEquals("至少添加一组照片", ShadowToast.getTextOfLatestToast());
+
+        click(guidance, R.id.tv_intelligent_guidance_add_photo1);
+        ShadowActivity.IntentForResult forPhotos = shadowOf(guidance).getNextStartedActivityForResult();
+        SelectPhotoActivity select = start(forPhotos.intent);
+        choosePhoto(select, R.id.card_add);
+        click(select, R.id.tv_title_bar_right);
+        shadowOf(guidance).receiveResult(forPhotos.intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        RecyclerView photos = guidance.findViewById(R.id.rv_intelligent_guidance_photo1);
+        assertEquals(1, photos.getAdapter().getItemCount());
+        ((EditText) guidance.findViewById(R.id.et_intelligent_guidance_description)).setText("长势良好，已吊蔓");
+        click(guidance, R.id.tv_intelligent_guidance_submit);
+        idleUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // 再打开：今天的日志和照片从服务端回来
+        IntelligentGuidanceActivity again = start(next);
+        idleUntil(() -> "长势良好，已吊蔓".equals(text(again, R.id.et_intelligent_guidance_description)));
+        assertEquals(1, ((RecyclerView) again.findViewById(R.id.rv_intelligent_guidance_photo1)).getAdapter().getItemCount());
+    }
+
+    /** Taps the view that opens the picture picker and answers it with a new image file. */
+    static void choosePhoto(Activity activity, int id) throws Exception {
+        click(activity, id);
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        File image = File.createTempFile("leaf", ".png");
+        Files.write(image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** The page of the farm tab's pager at index. */

@@ -11,7 +11,7 @@ import com.cyletor.agr.R;
 import com.cyletor.agr.model.PhotoModel;
 
 /**
- * @description: 图片宫格，点击图片由调用方用getUrls1()打开大图
+ * @description: 图片宫格，点击图片由调用方用getUrls1()打开大图，长按交给调用方（如删除）
  */
 public class PhotoListAdapter extends BaseQuickAdapter<PhotoModel, BaseViewHolder> {
     private String[] urls1;
@@ -36,5 +36,6 @@ public class PhotoListAdapter extends BaseQuickAdapter<PhotoModel, BaseViewHolde
         Glide.with(mContext).load(item.getPhotoUrl())
                 .apply(new RequestOptions().centerCrop().error(R.drawable.bg_err_land)).into(photo);
         helper.addOnClickListener(R.id.iv_photo);
+        helper.addOnLongClickListener(R.id.iv_photo);
     }
 }

@@ -293,6 +293,7 @@ public class IntelligentGuidanceActivity extends BaseActivity implements OnPlaye
         adapters[2].setOnItemChildLongClickListener(new BaseQuickAdapter.OnItemChildLongClickListener() {
             @Override
             public boolean onItemChildLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                delete(i,2);
                 return false;
             }
         });
