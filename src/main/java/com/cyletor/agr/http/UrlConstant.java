@@ -46,6 +46,9 @@ public class UrlConstant {
     /*内容*/
     public static final String ACTION_GETTOPICS = "assist/topic/list";
     public static final String ACTION_GETVEDIOLIST = "assist/video/list";
+    public static final String ACTION_SAVEVIDEO = "assist/video/save";
+    public static final String ACTION_STSTOKEN = "api/oss/stsToken";
+    public static final String ACTION_OSSUPLOAD = "api/oss/upload";
 
     /*农事*/
     public static final String ACTION_GETFARMERFARMINGPLANTLIST = "api/farming/managerPlanList";
@@ -86,6 +89,7 @@ public class UrlConstant {
     public static final String ACTION_GETCTRLRULESOFGH = "api/ctrlRule/list";
     public static final String ACTION_SETCTRLRULESTATUS = "api/ctrlRule/status";
     public static final String ACTION_GETCOUNTUNREAD = "api/alarm/countUnread";
+    public static final String ACTION_POSTCTRLRULE = "api/ctrlRule/post";
 
     /*监控*/
     public static final String ACTION_YSYTOKEN = "api/monitor/token";
@@ -125,4 +129,7 @@ public class UrlConstant {
     public static final String ACTION_BASIC_GET_FARM_ALARMSTRATEGY_DELETE = "basic/farm/alarmStrategy/delete/";
     public static final String ACTION_BASIC_POST_FARM_ALARMSTRATEGY_INSERT = "basic/farm/alarmStrategy/insert";
     public static final String ACTION_BASIC_POST_FARM_ALARMSTRATEGY_UPDATE = "basic/farm/alarmStrategy/update";
+    public static final String ACTION_BASIC_POST_FARM_ALARMS_READ = "basic/farm/alarms/read";
+    public static final String ACTION_GETIGNOREDEVICES = "basic/farm/alarmStrategy/ignoredDevices";
+    public static final String ACTION_SETIGNOREDEVICE = "basic/farm/alarmStrategy/ignoreDevice";
 }
