@@ -19,6 +19,8 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyletor.agr.model.DayFarmingModel;
 import com.cyletor.agr.ui.activity.AddFarmingPlanActivity;
+import com.cyletor.agr.base.BaseActivity;
+import com.cyletor.agr.ui.activity.FinishFarmingPlanActivity;
 import com.cyletor.agr.ui.activity.IntelligentGuidanceActivity;
 import com.cyletor.agr.ui.activity.MainActivity;
 import com.cyletor.agr.ui.activity.QuickSubmitLogSelectorActivity;
@@ -26,6 +28,7 @@ import com.cyletor.agr.ui.activity.SelectPhotoActivity;
 import com.cyletor.agr.ui.activity.RecordShowFarmingActivity;
 import com.cyletor.agr.view.BadgeView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -124,6 +127,41 @@ public class FarmWorkTest extends AppTest {
     }
 
     @Test
+    public void finishingATaskUploadsItsPhotosAndMovesItToTheRecords() throws Exception {
+        MainActivity main = LoginTest.login(launch(), "13800000001", "123456");
+        View farm = MainTabsTest.tab(main, R.id.farm_operation);
+        RecyclerView tasks = farm.findViewById(R.id.rl_todays_task_finished);
+        idleUntil(() -> lists(farm, R.id.rl_todays_task_finished).size() == 3);
+        tasks.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AddFarmingPlanActivity plan = start(shadowOf(main).getNextStartedActivity());
+        assertEquals("番茄", text(plan, R.id.tv_add_crop_name));
+        assertEquals("去完成", text(plan, R.id.bt_add_crop_submit));
+        click(plan, R.id.bt_add_crop_submit);
+        FinishFarmingPlanActivity finish = start(shadowOf(plan).getNextStartedActivity());
+        assertEquals("20", text(finish, R.id.tv_usage));
+        ((EditText) finish.findViewById(R.id.tv_usage)).setText("");
+        click(finish, R.id.bt_add_crop_submit);
+        assertEquals("请填入使用量", ShadowToast.getTextOfLatestToast());
+        ((EditText) finish.findViewById(R.id.tv_usage)).setText("18");
+        click(finish, R.id.bt_add_crop_submit);
+        assertEquals("至少选一张图片", ShadowToast.getTextOfLatestToast());
+
+        choosePhoto(finish, R.id.card_add);
+        assertEquals(1, ((RecyclerView) finish.findViewById(R.id.recycler_photo)).getAdapter().getItemCount());
+        click(finish, R.id.bt_add_crop_submit);
+        idleUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(finish.isFinishing() && plan.isFinishing());
+        idleUntil(() -> !lists(farm, R.id.rl_todays_task_finished).contains("追施复合肥"));
+        View records = page(farm, 1);
+        idleUntil(() -> lists(records, R.id.rl_farming_record).contains("追施复合肥"));
+        // 服务端存下的记录带着上传的图片地址，图片可取回
+        JSONObject record = new JSONObject(get(BaseActivity.BASE_URL + "api/farming/all?farmId=1&farmerId=1"))
+                .getJSONObject("content").getJSONArray("farmingList").getJSONObject(0);
+        assertEquals("18", record.getString("dosage"));
+        assertEquals(7, get(record.getString("pics")).length());
+    }
+
+    @Test
     public void dailyCultivationLogWithPhotosIsStoredAndShownOnReturn() throws Exception {
         // 没有代码启动日志选择页：登录后按声明的 Activity 从 Intent 启动
         MainActivity main = LoginTest.login(launch(), "13800000001", "123456");
@@ -175,6 +213,13 @@ public class FarmWorkTest extends AppTest {
         Files.write(image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** What the stand-in answers to a GET of url. */
+    static String get(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new java.util.Scanner(in, "ISO-8859-1").useDelimiter("\\A").next();
+        }
     }
 
     /** The page of the farm tab's pager at index. */
