@@ -19,8 +19,11 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyletor.agr.model.DayFarmingModel;
 import com.cyletor.agr.ui.activity.AddFarmingPlanActivity;
+import com.cyletor.agr.ui.activity.AgrResourcesSelectDialogActivity;
+import com.cyletor.agr.ui.activity.SubmitFarmingActivity;
 import com.cyletor.agr.base.BaseActivity;
 import com.cyletor.agr.ui.activity.FinishFarmingPlanActivity;
+import com.cyletor.agr.ui.activity.IntelligentEnvironmentActivity;
 import com.cyletor.agr.ui.activity.IntelligentGuidanceActivity;
 import com.cyletor.agr.ui.activity.MainActivity;
 import com.cyletor.agr.ui.activity.QuickSubmitLogSelectorActivity;
@@ -119,11 +122,17 @@ public class FarmWorkTest extends AppTest {
         pick(record, R.id.tv_add_crop_name, 2);
         ((EditText) record.findViewById(R.id.tv_usage)).setText("4");
         ((EditText) record.findViewById(R.id.tv_note)).setText("补浇一次");
+        choosePhoto(record, R.id.card_add);
+        assertTrue(text(record, R.id.proName).endsWith(".png"));
         click(record, R.id.bt_add_crop_submit);
         idleUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         View records = page(farm, 1);
         idleUntil(() -> MainTabsTest.shows(records, "补浇一次"));
         assertTrue(MainTabsTest.shows(records, "辣椒"));
+        JSONObject stored = new JSONObject(get(BaseActivity.BASE_URL + "api/farming/all?farmId=1&farmerId=2"))
+                .getJSONObject("content").getJSONArray("farmingList").getJSONObject(0);
+        assertEquals("浇水", stored.getString("farmingContent"));
+        assertEquals("leaf-pic", get(stored.getString("pics")));
     }
 
     @Test
@@ -158,7 +167,7 @@ public class FarmWorkTest extends AppTest {
         JSONObject record = new JSONObject(get(BaseActivity.BASE_URL + "api/farming/all?farmId=1&farmerId=1"))
                 .getJSONObject("content").getJSONArray("farmingList").getJSONObject(0);
         assertEquals("18", record.getString("dosage"));
-        assertEquals(7, get(record.getString("pics")).length());
+        assertEquals("leaf-pic", get(record.getString("pics")));
     }
 
     @Test
@@ -205,12 +214,54 @@ public class FarmWorkTest extends AppTest {
         assertEquals(1, ((RecyclerView) again.findViewById(R.id.rv_intelligent_guidance_photo1)).getAdapter().getItemCount());
     }
 
+    @Test
+    public void environmentLogChecksItsRangeAndASecondSubmitUpdatesTodaysLog() throws Exception {
+        MainActivity main = LoginTest.login(launch(), "13800000001", "123456");
+        Intent intent = new Intent(main, QuickSubmitLogSelectorActivity.class)
+                .putExtra("ghouseId", "2").putExtra("soId", "102").putExtra("isPermission", true);
+        QuickSubmitLogSelectorActivity selector = start(intent);
+        RecyclerView list = selector.findViewById(R.id.rv_quick_my_farmland_selector);
+        idleUntil(() -> list.getAdapter().getItemCount() == 6);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = shadowOf(selector).getNextStartedActivity();
+        IntelligentEnvironmentActivity env = start(next);
+        idleUntil(() -> MainTabsTest.shows(env.getWindow().getDecorView(), "白天25-28℃，夜间15-18℃"));
+        EditText up = env.findViewById(R.id.tv_warning_strategy_up_temperature);
+        EditText down = env.findViewById(R.id.tv_warning_strategy_down_temperature);
+        up.setText("120");
+        down.setText("16");
+        click(env, R.id.tv_intelligent_guidance_submit);
+        assertEquals("白天温度区间为-100.0至100.0", ShadowToast.getTextOfLatestToast());
+        up.setText("27");
+        click(env, R.id.tv_intelligent_guidance_submit);
+        idleUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        up.setText("28");
+        click(env, R.id.tv_intelligent_guidance_submit);
+        idleUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        IntelligentEnvironmentActivity again = start(next);
+        idleUntil(() -> "28".equals(text(again, R.id.tv_warning_strategy_up_temperature)));
+        assertEquals("16", text(again, R.id.tv_warning_strategy_down_temperature));
+        JSONObject today = new JSONObject(get(BaseActivity.BASE_URL + "api/log/science?ghouseId=2&soId=102&logType=ENVIRONMENTAL"));
+        assertEquals(1, today.getJSONObject("result").getJSONArray("logNowDtoList").length());
+    }
+
+    @Test
+    public void resourceAndFarmingGuideScreensShowTheirTopics() throws Exception {
+        MainActivity main = LoginTest.login(launch(), "13800000001", "123456");
+        Activity resources = start(new Intent(main, AgrResourcesSelectDialogActivity.class).putExtra("type", 1));
+        idleUntil(() -> text(resources, R.id.txt).contains("复合肥每亩用量15-25公斤"));
+        Activity farming = start(new Intent(main, SubmitFarmingActivity.class).putExtra("type", 2));
+        idleUntil(() -> text(farming, R.id.txt).contains("作业前检查设备"));
+    }
+
     /** Taps the view that opens the picture picker and answers it with a new image file. */
     static void choosePhoto(Activity activity, int id) throws Exception {
         click(activity, id);
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         File image = File.createTempFile("leaf", ".png");
-        Files.write(image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        Files.write(image.toPath(), "leaf-pic".getBytes("UTF-8"));
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
@@ -218,7 +269,7 @@ public class FarmWorkTest extends AppTest {
     /** What the stand-in answers to a GET of url. */
     static String get(String url) throws Exception {
         try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-            return new java.util.Scanner(in, "ISO-8859-1").useDelimiter("\\A").next();
+            return new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
         }
     }
 

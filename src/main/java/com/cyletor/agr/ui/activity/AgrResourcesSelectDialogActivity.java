@@ -60,6 +60,8 @@ public class AgrResourcesSelectDialogActivity extends BaseActivity {
 
     @Override
     protected void onInitData() {
+        before();
+        getUs();
     }
 
     @OnClick(R.id.tv_title_bar_left)
