@@ -204,6 +204,21 @@ public class FarmWorkTest extends AppTest {
         shadowOf(guidance).receiveResult(forPhotos.intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         RecyclerView photos = guidance.findViewById(R.id.rv_intelligent_guidance_photo1);
         assertEquals(1, photos.getAdapter().getItemCount());
+        // 第三组加两张，长按删掉一张
+        click(guidance, R.id.tv_intelligent_guidance_add_photo3);
+        forPhotos = shadowOf(guidance).getNextStartedActivityForResult();
+        SelectPhotoActivity select3 = start(forPhotos.intent);
+        choosePhoto(select3, R.id.card_add);
+        choosePhoto(select3, R.id.card_add);
+        click(select3, R.id.tv_title_bar_right);
+        shadowOf(guidance).receiveResult(forPhotos.intent, Activity.RESULT_OK, shadowOf(select3).getResultIntent());
+        assertEquals(2, ((RecyclerView) guidance.findViewById(R.id.rv_intelligent_guidance_photo3)).getAdapter().getItemCount());
+        RecyclerView photos3 = guidance.findViewById(R.id.rv_intelligent_guidance_photo3);
+        photos3.measure(0, 0);
+        photos3.layout(0, 0, 480, 480);
+        photos3.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_photo).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_negative).performClick();
+        assertEquals(1, photos3.getAdapter().getItemCount());
         ((EditText) guidance.findViewById(R.id.et_intelligent_guidance_description)).setText("长势良好，已吊蔓");
         click(guidance, R.id.tv_intelligent_guidance_submit);
         idleUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
