@@ -103,6 +103,21 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    /** 该子 View 的长按交给适配器的 OnItemChildLongClickListener */
+    public BaseViewHolder addOnLongClickListener(@IdRes final int viewId) {
+        View view = getView(viewId);
+        if (view != null) {
+            view.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View v) {
+                    return adapter != null && adapter.getOnItemChildLongClickListener() != null
+                            && adapter.getOnItemChildLongClickListener().onItemChildLongClick(adapter, v, dataPosition());
+                }
+            });
+        }
+        return this;
+    }
+
     private int dataPosition() {
         return getLayoutPosition() - adapter.getHeaderLayoutCount();
     }
