@@ -137,7 +137,7 @@ public class FarmWorkTest extends AppTest {
 
     @Test
     public void finishingATaskUploadsItsPhotosAndMovesItToTheRecords() throws Exception {
-        MainActivity main = LoginTest.login(launch(), "13800000001", "123456");
+        MainActivity main = LoginTest.login(launch(), "13800000002", "123456");
         View farm = MainTabsTest.tab(main, R.id.farm_operation);
         RecyclerView tasks = farm.findViewById(R.id.rl_todays_task_finished);
         idleUntil(() -> lists(farm, R.id.rl_todays_task_finished).size() == 3);
@@ -146,7 +146,8 @@ public class FarmWorkTest extends AppTest {
         assertEquals("番茄", text(plan, R.id.tv_add_crop_name));
         assertEquals("去完成", text(plan, R.id.bt_add_crop_submit));
         click(plan, R.id.bt_add_crop_submit);
-        FinishFarmingPlanActivity finish = start(shadowOf(plan).getNextStartedActivity());
+        Intent toFinish = shadowOf(plan).getNextStartedActivity();
+        FinishFarmingPlanActivity finish = start(toFinish);
         assertEquals("20", text(finish, R.id.tv_usage));
         ((EditText) finish.findViewById(R.id.tv_usage)).setText("");
         click(finish, R.id.bt_add_crop_submit);
@@ -164,10 +165,17 @@ public class FarmWorkTest extends AppTest {
         View records = page(farm, 1);
         idleUntil(() -> lists(records, R.id.rl_farming_record).contains("追施复合肥"));
         // 服务端存下的记录带着上传的图片地址，图片可取回
-        JSONObject record = new JSONObject(get(BaseActivity.BASE_URL + "api/farming/all?farmId=1&farmerId=1"))
+        JSONObject record = new JSONObject(get(BaseActivity.BASE_URL + "api/farming/all?farmId=1&farmerId=2"))
                 .getJSONObject("content").getJSONArray("farmingList").getJSONObject(0);
         assertEquals("18", record.getString("dosage"));
         assertEquals("leaf-pic", get(record.getString("pics")));
+        // 同一任务不能再完成一次
+        FinishFarmingPlanActivity twice = start(toFinish);
+        choosePhoto(twice, R.id.card_add);
+        click(twice, R.id.bt_add_crop_submit);
+        idleUntil(() -> "该任务已完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, new JSONObject(get(BaseActivity.BASE_URL + "api/farming/all?farmId=1&farmerId=2"))
+                .getJSONObject("content").getJSONArray("farmingList").length());
     }
 
     @Test
