@@ -20,6 +20,10 @@ public class UrlConstant {
     public static final String ACTION_GETVISITORS = "api/visitor/list";
     public static final String ACTION_FINDUSERS = "api/visitor/findUsers";
     public static final String ACTION_BINDVISTORS = "api/visitor/bind";
+    public static final String ACTION_GETVISITORLANDS = "api/visitor/lands";
+    public static final String ACTION_POSTPROBLEM = "api/problem/post";
+    public static final String ACTION_CLOSEPROBLEM = "api/problem/close";
+    public static final String ACTION_APPENDPROBLEM = "api/problem/append";
 
     /*农场、地块、作物*/
     public static final String ACTION_FARMINFO = "api/farm/info";

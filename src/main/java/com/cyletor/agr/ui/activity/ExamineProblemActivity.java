@@ -16,15 +16,32 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.cyletor.agr.R;
 import com.cyletor.agr.base.BaseActivity;
+import com.cyletor.agr.http.MyCallback;
+import com.cyletor.agr.http.UrlConstant;
+import com.cyletor.agr.model.BaseModel;
+import com.cyletor.agr.util.FileUploadUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
 
 /**
- * 查看上报的问题（extras type、time、title、desc）：可追加说明和图片，或关闭问题。
- * 和 ProblemReportActivity 一样，后台没有问题接口，内容不上传。
+ * 查看上报的问题（extras id、type、time、title、desc）：可追加说明和图片，或关闭问题。
  */
 public class ExamineProblemActivity extends BaseActivity {
     private static final int REQUEST_IMAGE = 301;
+    private List<LocalMedia> selectList = new ArrayList<>();
     @BindView(R.id.problem_class)
     TextView problemClass;
     @BindView(R.id.tv_question_time)
@@ -90,12 +107,20 @@ public class ExamineProblemActivity extends BaseActivity {
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_add_questions:
+                // 第一次点开追加栏，再点提交追加的说明和图片
+                if (examineProLlReplyMessage.getVisibility() == View.VISIBLE) {
+                    append();
+                }
                 examineProLlReplyMessage.setVisibility(View.VISIBLE);
                 examineProLlSupply.setVisibility(View.VISIBLE);
                 break;
             case R.id.tv_title_bar_left:
-            case R.id.btn_close_problem:
                 back();
+                break;
+            case R.id.btn_close_problem:
+                Map<String, Object> map = new HashMap<>();
+                map.put("id", getIntent().getStringExtra("id"));
+                post(UrlConstant.ACTION_CLOSEPROBLEM, map, true);
                 break;
             default:
                 break;
@@ -104,16 +129,78 @@ public class ExamineProblemActivity extends BaseActivity {
 
     @OnClick({R.id.item_farming_img, R.id.select_photo})
     void showImg() {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("image/*");
-        startActivityForResult(intent, REQUEST_IMAGE);
+        PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
+                .maxSelectNum(1).forResult(REQUEST_IMAGE);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_IMAGE && resultCode == Activity.RESULT_OK && data != null) {
-            Glide.with(this).load(data.getData()).into(itemFarmingImg);
+            selectList = PictureSelector.obtainMultipleResult(data);
+            if (selectList.size() > 0) {
+                Glide.with(this).load(selectList.get(0).getPath()).into(itemFarmingImg);
+            }
         }
+    }
+
+    /**
+     * 图片先上传，再和追加的说明一起提交
+     */
+    private void append() {
+        final String content = tvReplayMessage.getText().toString().trim();
+        if (content.isEmpty()) {
+            tos(getString(R.string.examine_supply_hint));
+            return;
+        }
+        before();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                FileUploadUtil.beforeUpload();
+                String url = FileUploadUtil.ossUpload(ExamineProblemActivity.this, selectList);
+                final Map<String, Object> map = new HashMap<>();
+                map.put("id", getIntent().getStringExtra("id"));
+                map.put("content", content);
+                map.put("img", url == null ? "" : url);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        post(UrlConstant.ACTION_APPENDPROBLEM, map, false);
+                    }
+                });
+            }
+        }).start();
+    }
+
+    /**
+     * 关闭成功后离开；追加成功后收起追加栏
+     */
+    private void post(String action, Map<String, Object> map, final boolean close) {
+        OkGo.<BaseModel<JsonObject>>post(BASE_URL + action)
+                .tag(this)
+                .upJson(new JSONObject(map))
+                .execute(new MyCallback<BaseModel<JsonObject>>() {
+                    @Override
+                    public void onMyError(Response response) {
+                        after();
+                        tos("提交失败");
+                    }
+
+                    @Override
+                    public void onSuccess(Response<BaseModel<JsonObject>> response) {
+                        after();
+                        tos(response.body().message);
+                        if (response.body().success && close) {
+                            back();
+                        } else if (response.body().success) {
+                            tvReplayMessage.setText("");
+                            selectList = new ArrayList<>();
+                            itemFarmingImg.setImageDrawable(null);
+                            examineProLlReplyMessage.setVisibility(View.GONE);
+                            examineProLlSupply.setVisibility(View.GONE);
+                        }
+                    }
+                });
     }
 }

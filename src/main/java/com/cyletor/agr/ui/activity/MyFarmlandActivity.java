@@ -202,6 +202,7 @@ public class MyFarmlandActivity extends BaseActivity implements SwipeRefreshLayo
 
     @OnClick(R.id.iv_my_farmland_authorize)
     void setAuthor() {
+        forward2(VisitorAuthorizationActivity.class);
     }
 
 

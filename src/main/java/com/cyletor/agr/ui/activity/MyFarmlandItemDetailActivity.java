@@ -118,7 +118,7 @@ public class MyFarmlandItemDetailActivity extends BaseActivity implements ViewPa
         initMagicIndicator();
         pagerFarmlandDetail.setAdapter(new FarmlandListAdapter(getSupportFragmentManager(), pagerFarmlandDetail, id, speciesId, sId));
         if(MyTextUtils.isNotNull(sId)){
-            tvTitleBarRight.setVisibility(View.GONE);
+            tvTitleBarRight.setVisibility(View.VISIBLE);
             tvTitleBarRight.setText("查看二维码");
         }else{
             tvTitleBarRight.setVisibility(View.GONE);

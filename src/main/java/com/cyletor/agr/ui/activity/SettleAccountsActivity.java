@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
 import com.socks.library.KLog;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.cyletor.agr.R;
@@ -52,8 +53,8 @@ public class SettleAccountsActivity extends BaseActivity {
     private IWXAPI api;
 
     /**
-     * Submit and the left title view both reach this method, but no case acts. The binding calls
-     * startPay before this for submit.
+     * Submit and the left title view both reach this method. The binding calls startPay before this
+     * for submit.
      */
     @OnClick({R.id.tv_settle_accounts_submit, R.id.tv_title_bar_left})
     void clickView(View view) {
@@ -61,6 +62,7 @@ public class SettleAccountsActivity extends BaseActivity {
             case R.id.tv_settle_accounts_submit:
                 break;
             case R.id.tv_title_bar_left:
+                back();
                 break;
             default:
                 break;
@@ -167,7 +169,11 @@ public class SettleAccountsActivity extends BaseActivity {
     }
 
     private void requestWXPay(Object obj) {
-
+        regToWX();
+        // 没有微信客户端时调不起支付
+        if (!api.sendReq(new PayReq())) {
+            tos("支付失败");
+        }
     }
 
     /**
@@ -179,6 +185,11 @@ public class SettleAccountsActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
+                case SDK_PAY_FLAG:
+                    // resultStatus 9000 表示支付成功
+                    Map<String, String> result = (Map<String, String>) msg.obj;
+                    tos("9000".equals(result.get("resultStatus")) ? "支付成功" : "支付失败");
+                    break;
                 default:
                     break;
             }

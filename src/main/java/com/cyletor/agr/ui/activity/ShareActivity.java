@@ -66,6 +66,7 @@ public class ShareActivity extends BaseActivity {
     protected void onInitView() {
         tvTitleBarCenter.setText("分享");
         tvImgUpload.setText("扫码下载APP（Android版本）");
+        tvTitleBarRight.setText("保存");
         // Falls back to "" when no "url" value has been saved.
         final String url = (String) SPUtils.get(ShareActivity.this, "url", "");
         KLog.e(url);
@@ -114,16 +115,17 @@ public class ShareActivity extends BaseActivity {
     }
 
     /**
-     * Saves the bundled share drawable, not the generated QR code, under a timestamped file name.
-     * A media-scan broadcast then makes the file visible to gallery apps.
+     * Saves the QR code (the bundled share drawable while it is not ready, as shareImg does) under
+     * a timestamped file name. A media-scan broadcast then makes the file visible to gallery apps.
      */
+    @OnClick(R.id.tv_title_bar_right)
     public void setPreservation(){
         new Thread(new Runnable() {
             @Override
             public void run() {
                 Uri uri = Util.createImagePathUri("QR_"+System.currentTimeMillis()+".jpg");
-                final String path = Util.compressBitmap(BitmapFactory.decodeResource(
-                        getResources(), R.drawable.share), uri.getPath());
+                final String path = Util.compressBitmap(bitmap == null ? BitmapFactory.decodeResource(
+                        getResources(), R.drawable.share) : bitmap, uri.getPath());
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

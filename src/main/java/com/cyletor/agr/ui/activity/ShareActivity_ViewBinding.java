@@ -28,6 +28,8 @@ public class ShareActivity_ViewBinding implements Unbinder {
 
   private View view2131297337;
 
+  private View view2131297804;
+
   @UiThread
   public ShareActivity_ViewBinding(ShareActivity target) {
     // Uses the window's decor view as the search root, so the content view must already be set.
@@ -54,7 +56,15 @@ public class ShareActivity_ViewBinding implements Unbinder {
         target.closeBack();
       }
     });
-    target.tvTitleBarRight = Utils.findRequiredViewAsType(source, R.id.tv_title_bar_right, "field 'tvTitleBarRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_title_bar_right, "field 'tvTitleBarRight' and method 'setPreservation'");
+    target.tvTitleBarRight = Utils.castView(view, R.id.tv_title_bar_right, "field 'tvTitleBarRight'", TextView.class);
+    view2131297804 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.setPreservation();
+      }
+    });
     target.layoutTitle = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'layoutTitle'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.see_button, "field 'seeButton' and method 'shareImg'");
     target.seeButton = Utils.castView(view, R.id.see_button, "field 'seeButton'", Button.class);
@@ -88,5 +98,7 @@ public class ShareActivity_ViewBinding implements Unbinder {
     view2131297803 = null;
     view2131297337.setOnClickListener(null);
     view2131297337 = null;
+    view2131297804.setOnClickListener(null);
+    view2131297804 = null;
   }
 }

@@ -79,6 +79,7 @@ public class TraceabilityActivity extends BaseActivity {
     @Override
     protected void onInitView() {
         tvTitleBarCenter.setText("分享");
+        tvTitleBarRight.setText("保存");
     }
 
     @Override
@@ -161,6 +162,7 @@ public class TraceabilityActivity extends BaseActivity {
         finish();
     }
 
+    @OnClick(R.id.tv_title_bar_right)
     public void setPreservation() {
         new Thread(new Runnable() {
             @Override

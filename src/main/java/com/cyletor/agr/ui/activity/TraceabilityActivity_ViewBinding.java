@@ -26,6 +26,8 @@ public class TraceabilityActivity_ViewBinding implements Unbinder {
    */
   private View view2131297337;
 
+  private View view2131297804;
+
   private View view2131296668;
 
   private View view2131297803;
@@ -64,7 +66,15 @@ public class TraceabilityActivity_ViewBinding implements Unbinder {
         target.closeBack();
       }
     });
-    target.tvTitleBarRight = Utils.findRequiredViewAsType(source, R.id.tv_title_bar_right, "field 'tvTitleBarRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_title_bar_right, "field 'tvTitleBarRight' and method 'setPreservation'");
+    target.tvTitleBarRight = Utils.castView(view, R.id.tv_title_bar_right, "field 'tvTitleBarRight'", TextView.class);
+    view2131297804 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.setPreservation();
+      }
+    });
     target.layoutTitle = Utils.findRequiredViewAsType(source, R.id.layout_title, "field 'layoutTitle'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.see_button, "field 'seeButton' and method 'shareImg'");
     target.seeButton = Utils.castView(view, R.id.see_button, "field 'seeButton'", Button.class);
@@ -100,5 +110,7 @@ public class TraceabilityActivity_ViewBinding implements Unbinder {
     view2131297803 = null;
     view2131297337.setOnClickListener(null);
     view2131297337 = null;
+    view2131297804.setOnClickListener(null);
+    view2131297804 = null;
   }
 }

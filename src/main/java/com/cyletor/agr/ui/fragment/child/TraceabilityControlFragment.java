@@ -132,6 +132,7 @@ public class TraceabilityControlFragment extends BaseLazyFragment {
 		EventBus.getDefault().post(new EventCenter.ShowDialog(true));
 		Map<String, String> map = new HashMap<>();
 
+		map.put("ghouseId", id);
 		map.put("dataType", "control_log");
 		map.put("page", mIndex + "");
 		// These are sent as string query parameters. "5" must match PAGE_SIZE for the full-page

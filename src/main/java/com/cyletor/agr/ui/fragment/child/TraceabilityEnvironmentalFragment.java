@@ -192,6 +192,7 @@ public class TraceabilityEnvironmentalFragment extends BaseLazyFragment {
     void getList() {
         EventBus.getDefault().post(new EventCenter.ShowDialog(true)); 
         Map<String, String> map = new HashMap<>();
+        map.put("ghouseId", id);
         map.put("dataType", "data_summary");
         map.put("page", "" + mIndex);
         map.put("limit", "" + PAGE_SIZE);
