@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.cyletor.agr.oss.token.StsToken;
 import com.cyletor.agr.ui.activity.ExamineProblemActivity;
 import com.cyletor.agr.ui.activity.MainActivity;
 import com.cyletor.agr.ui.activity.MyOrderActivity;
@@ -31,12 +32,14 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.GlobalHistogramBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import server.Orders;
@@ -48,6 +51,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class OrdersTest extends AppTest {
+
+    /** Each test's stand-in has a fresh store, where the upload token that an earlier test cached is unknown. */
+    @Before
+    public void forgetUploadToken() throws Exception {
+        Field instance = StsToken.class.getDeclaredField("INSTANCE");
+        instance.setAccessible(true);
+        Field token = StsToken.class.getDeclaredField("securityToken");
+        token.setAccessible(true);
+        token.set(instance.get(null), null);
+    }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -213,7 +226,7 @@ public class OrdersTest extends AppTest {
         idleUntil(() -> "追加成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject appendix = last(Orders.table("problems").get(0).getAsJsonObject().getAsJsonArray("appends"));
         assertEquals("换了保险丝也不行", appendix.get("content").getAsString());
-        assertTrue(appendix.get("img").getAsString().endsWith(".png"));
+        assertTrue(appendix.toString(), appendix.get("img").getAsString().endsWith(".png"));
         assertEquals(View.GONE, examine.findViewById(R.id.examine_pro_ll_reply_message).getVisibility());
 
         click(examine, R.id.btn_close_problem);
@@ -251,11 +264,11 @@ public class OrdersTest extends AppTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Taps an attachment slot and answers the system picker with a new image file. */
+    /** Taps an attachment slot and answers the system picker (a chooser: gallery or camera) with a new image file. */
     static void pick(Activity activity, int id, String name) throws Exception {
         click(activity, id);
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) picker.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         File image = new File(activity.getCacheDir(), name);
         java.nio.file.Files.write(image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(image)));
