@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.cyletor.agr.oss.token.StsToken;
 import com.cyletor.agr.ui.activity.ExamineProblemActivity;
 import com.cyletor.agr.ui.activity.MainActivity;
 import com.cyletor.agr.ui.activity.MyOrderActivity;
@@ -32,14 +31,12 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.GlobalHistogramBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import server.Orders;
@@ -51,16 +48,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class OrdersTest extends AppTest {
-
-    /** Each test's stand-in has a fresh store, where the upload token that an earlier test cached is unknown. */
-    @Before
-    public void forgetUploadToken() throws Exception {
-        Field instance = StsToken.class.getDeclaredField("INSTANCE");
-        instance.setAccessible(true);
-        Field token = StsToken.class.getDeclaredField("securityToken");
-        token.setAccessible(true);
-        token.set(instance.get(null), null);
-    }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
