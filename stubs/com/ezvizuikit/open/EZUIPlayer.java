@@ -10,12 +10,14 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import java.util.Calendar;
 
 /**
  * 萤石 UIKit 播放器的替身：原库拿不到，萤石云和摄像头也不存在。
- * setUrl 后回调 onPrepared；startPlay 显示加载视图，随后以 onPlayFail(UE_NO_CLOUD) 结束，状态回到“已停止”。
+ * setUrl 后回调 onPrepared；startPlay 显示加载视图，随后以 onPlayFail(UE_NO_CLOUD) 结束，状态回到“已停止”，
+ * 播放器上显示无法播放的提示（重新 startPlay 时隐藏）。
  * 宽度按父布局，高度按 setSurfaceSize 或 setRatio（宽/高）计算。
  */
 public class EZUIPlayer extends FrameLayout {
@@ -40,6 +42,7 @@ public class EZUIPlayer extends FrameLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private EZUIPlayerCallBack callBack;
     private View loadingView;
+    private TextView errorView;
     private String url;
     private int status = STATUS_INIT;
     private float ratio;
@@ -87,6 +90,7 @@ public class EZUIPlayer extends FrameLayout {
     public void startPlay() {
         if (url == null || status == STATUS_LOADING) return;
         status = STATUS_LOADING;
+        if (errorView != null) errorView.setVisibility(GONE);
         if (loadingView != null) loadingView.setVisibility(VISIBLE);
         handler.post(new Runnable() {
             @Override
@@ -94,6 +98,12 @@ public class EZUIPlayer extends FrameLayout {
                 if (status != STATUS_LOADING) return;
                 status = STATUS_STOP;
                 if (loadingView != null) loadingView.setVisibility(GONE);
+                if (errorView == null) {
+                    errorView = new TextView(getContext());
+                    errorView.setText("萤石云不可用，无法播放");
+                    addView(errorView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
+                }
+                errorView.setVisibility(VISIBLE);
                 if (callBack != null) callBack.onPlayFail(new EZUIError(EZUIError.UE_NO_CLOUD));
             }
         });

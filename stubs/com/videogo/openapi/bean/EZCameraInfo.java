@@ -12,7 +12,9 @@ public class EZCameraInfo implements Parcelable {
     private String cameraName;
     private int cameraNo;
 
-    public EZCameraInfo() {
+    public EZCameraInfo(int cameraNo, String cameraName) {
+        this.cameraNo = cameraNo;
+        this.cameraName = cameraName;
     }
 
     protected EZCameraInfo(Parcel in) {

@@ -23,9 +23,10 @@ import com.cyletor.agr.http.UrlConstant;
 import com.cyletor.agr.model.BaseModel;
 import com.cyletor.agr.model.MonitorModel;
 import com.cyletor.agr.model.NvrModel;
+import com.videogo.openapi.EZOpenSDK;
 
 /**
- * 地块（extra id）的监控通道列表，点一项进入 VideoDetailActivity。
+ * 地块（extra id）的监控通道列表，点一项进入 VideoDetailActivity。先取萤石 token 交给 SDK（云台控制要用）。
  */
 public class CameraListActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.tv_title_bar_center)
@@ -84,7 +85,19 @@ public class CameraListActivity extends BaseActivity implements SwipeRefreshLayo
     @Override
     protected void onInitData() {
         before();
-        onRefresh();
+        OkGo.<BaseModel<String>>get(BASE_URL + UrlConstant.ACTION_YSYTOKEN).tag(this).execute(new MyCallback<BaseModel<String>>() {
+            @Override
+            public void onSuccess(Response<BaseModel<String>> response) {
+                EZOpenSDK.getInstance().setAccessToken(response.body().data);
+                onRefresh();
+            }
+
+            @Override
+            public void onMyError(Response response) {
+                after();
+                tos("token 获取失败");
+            }
+        });
     }
 
     @Override

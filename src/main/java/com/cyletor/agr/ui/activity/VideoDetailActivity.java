@@ -7,12 +7,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.cyletor.agr.MyApplication;
 import com.cyletor.agr.R;
 import com.cyletor.agr.base.BaseActivity;
+import com.lzy.okgo.utils.HttpUtils;
+import com.videogo.exception.BaseException;
+import com.videogo.openapi.EZConstants;
 
 /**
- * 单个监控通道：名称、设备序列号/通道号，上下左右/停止为云台控制。
- * 萤石 SDK 的替身不能取流也不能转云台，云台按钮只提示暂不支持。
+ * 单个监控通道：名称、设备序列号/通道号，上下左右/停止为云台控制（经萤石 SDK 的云台接口）。
  */
 public class VideoDetailActivity extends BaseActivity {
     @BindView(R.id.tv_video_detail_name)
@@ -27,6 +30,7 @@ public class VideoDetailActivity extends BaseActivity {
     TextView tvTitleBarRight;
     @BindView(R.id.sv_video_detail_view)
     SurfaceView mRealPlaySv;
+    private EZConstants.EZPTZCommand mCommand = EZConstants.EZPTZCommand.EZPTZCommandUp;
 
     @Override
     protected View addContentView() {
@@ -55,10 +59,51 @@ public class VideoDetailActivity extends BaseActivity {
     @OnClick({R.id.tv_title_bar_left, R.id.tv_title_bar_right, R.id.tv_video_detail_stop, R.id.iv_video_detail_up,
             R.id.iv_video_detail_down, R.id.iv_video_detail_left, R.id.iv_video_detail_right})
     void onViewClicked(View view) {
-        if (view.getId() == R.id.tv_title_bar_left) {
-            back();
-        } else if (view.getId() != R.id.tv_title_bar_right) {
-            tos(R.string.ptz_unsupported);
+        switch (view.getId()) {
+            case R.id.tv_title_bar_left:
+                back();
+                break;
+            case R.id.iv_video_detail_up:
+                ptz(EZConstants.EZPTZCommand.EZPTZCommandUp, EZConstants.EZPTZAction.EZPTZActionSTART);
+                break;
+            case R.id.iv_video_detail_down:
+                ptz(EZConstants.EZPTZCommand.EZPTZCommandDown, EZConstants.EZPTZAction.EZPTZActionSTART);
+                break;
+            case R.id.iv_video_detail_left:
+                ptz(EZConstants.EZPTZCommand.EZPTZCommandLeft, EZConstants.EZPTZAction.EZPTZActionSTART);
+                break;
+            case R.id.iv_video_detail_right:
+                ptz(EZConstants.EZPTZCommand.EZPTZCommandRight, EZConstants.EZPTZAction.EZPTZActionSTART);
+                break;
+            case R.id.tv_video_detail_stop:
+                ptz(mCommand, EZConstants.EZPTZAction.EZPTZActionSTOP);
+                break;
         }
+    }
+
+    /** 云台控制是阻塞的 SDK 调用，在子线程里发，结果回到主线程提示 */
+    private void ptz(final EZConstants.EZPTZCommand command, final EZConstants.EZPTZAction action) {
+        mCommand = command;
+        before();
+        new Thread(new Runnable() {
+            public void run() {
+                String msg;
+                try {
+                    MyApplication.getOpenSDK().controlPTZ(getIntent().getStringExtra("serial"),
+                            Integer.parseInt(getIntent().getStringExtra("channel")), command, action, EZConstants.PTZ_SPEED_DEFAULT);
+                    msg = getString(action == EZConstants.EZPTZAction.EZPTZActionSTART ? R.string.ptz_started : R.string.ptz_stopped);
+                } catch (BaseException e) {
+                    msg = getString(R.string.ptz_failed) + e.getMessage();
+                }
+                final String tip = msg;
+                HttpUtils.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        after();
+                        tos(tip);
+                    }
+                });
+            }
+        }).start();
     }
 }
