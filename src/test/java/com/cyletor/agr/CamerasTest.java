@@ -1,11 +1,13 @@
 package com.cyletor.agr;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.cyletor.agr.ui.activity.CameraListActivity;
 import com.cyletor.agr.ui.activity.EZRealPlayActivity;
@@ -17,6 +19,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 
 import java.lang.reflect.Field;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
@@ -83,6 +86,76 @@ public class CamerasTest extends AppTest {
         Activity player = start(new Intent(login, EzUIKitVideoPlayActivity.class)
                 .putExtra("accesstoken", "ez-local-token").putExtra("playUrl", "ezopen://open.ys7.com/C0001/1.live"));
         idleUntil(() -> screen(player).contains("萤石云不可用，无法播放"));
+    }
+
+    @Test
+    public void myDevicesRenameAndUnbindPerPlot() throws Exception {
+        MainActivity main = LoginTest.login(launch(), "13800000001", "123456");
+        View me = MainTabsTest.tab(main, R.id.navigation_me);
+        me.findViewById(R.id.layout_device).performClick();
+        Activity manage = start(shadowOf(main).getNextStartedActivity());
+        RecyclerView devices = manage.findViewById(R.id.rv_my_device_list);
+        idleUntil(() -> MainTabsTest.shows(devices, "S0001"));
+
+        row(devices, 0).findViewById(R.id.tv_device_update).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.edit_dialog_input)).setText("  ");
+        rename.findViewById(R.id.edit_dialog_ok).performClick();
+        assertEquals("更改名称不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) rename.findViewById(R.id.edit_dialog_input)).setText("东侧温湿度");
+        rename.findViewById(R.id.edit_dialog_ok).performClick();
+        idleUntil(() -> MainTabsTest.shows(devices, "东侧温湿度"));
+        assertEquals("东侧温湿度", device("S0001").get("name").getAsString());
+
+        row(devices, 0).findViewById(R.id.tv_device_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_negative).performClick();
+        idleUntil(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()) && !MainTabsTest.shows(devices, "S0001"));
+        assertEquals("", device("S0001").get("plotId").getAsString());
+    }
+
+    @Test
+    public void plotDevicesFromMyFarmlandUnbindACameraAndTheVideoTabReloads() throws Exception {
+        MainActivity main = LoginTest.login(launch(), "13800000001", "123456");
+        View planting = MainTabsTest.tab(main, R.id.navigation_planting);
+        idleUntil(() -> "1号大棚".equals(MineTest.text(planting, R.id.landNo)));
+        planting.findViewById(R.id.device_List).performClick();
+        Activity hub = start(shadowOf(main).getNextStartedActivity());
+        ViewPager pager = hub.findViewById(R.id.pager_greenhouse);
+        RecyclerView channels = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView().findViewById(R.id.rv_camera);
+        idleUntil(() -> MainTabsTest.shows(channels, "1号棚东侧"));
+
+        View me = MainTabsTest.tab(main, R.id.navigation_me);
+        me.findViewById(R.id.layout_greenhouse).performClick();
+        Activity farmland = start(shadowOf(main).getNextStartedActivity());
+        RecyclerView lands = farmland.findViewById(R.id.rv_my_farmland);
+        idleUntil(() -> MainTabsTest.shows(lands, "1号大棚"));
+        row(lands, 0).findViewById(R.id.tv_my_farmland_check).performClick();
+        Activity plot = start(shadowOf(farmland).getNextStartedActivity());
+        RecyclerView devices = plot.findViewById(R.id.rv_my_device);
+        // 一页 10 台，摄像头在第 2 页：滑到底加载
+        idleUntil(() -> {
+            devices.scrollToPosition(devices.getAdapter().getItemCount() - 1);
+            return MainTabsTest.shows(devices, "C0001");
+        });
+        assertFalse(MainTabsTest.shows(devices, "S0101"));
+
+        int camera = devices.getAdapter().getItemCount() - 1;
+        while (row(devices, camera) == null || !"C0001".equals(MineTest.text(row(devices, camera), R.id.tv_device_number))) {
+            camera--;
+        }
+        row(devices, camera).findViewById(R.id.tv_device_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_negative).performClick();
+        idleUntil(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()) && !MainTabsTest.shows(devices, "C0001"));
+        idleUntil(() -> !MainTabsTest.shows(channels, "1号棚东侧"));
+    }
+
+    static JsonObject device(String sn) throws Exception {
+        for (com.google.gson.JsonElement d : db().getAsJsonArray("devices")) {
+            if (sn.equals(d.getAsJsonObject().get("snNumber").getAsString())) {
+                return d.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** The stand-in's store (package-private in Server). */

@@ -184,7 +184,7 @@ public class MyDeviceActivity extends BaseActivity implements
         Map<String, Object> map = new HashMap<>();
         map.put("plotId", id);
         map.put("current", mIndex);
-        OkGo.<BaseModel<DeviceAllListModel>>post("https://prod.devicehub.example:8081/" + UrlConstant.ACTION_BASIC_POST_DEVICE_CONTROL_LIST_PLOTID)
+        OkGo.<BaseModel<DeviceAllListModel>>post("http://prod.devicehub.example:8081/" + UrlConstant.ACTION_BASIC_POST_DEVICE_CONTROL_LIST_PLOTID)
                 .tag(this).upJson(new JSONObject(map))
                 .execute(new MyAGRCallback<BaseModel<DeviceAllListModel>>() {
 
@@ -262,7 +262,7 @@ public class MyDeviceActivity extends BaseActivity implements
         map.put("id", id);
         map.put("name", name);
         map.put("hasPlot", 1);
-        OkGo.<BaseModel<String>>post("https://prod.devicehub.example:8081/" + UrlConstant.ACTION_BASIC_POST_DEVICE_CONTROL_UPDATE)
+        OkGo.<BaseModel<String>>post("http://prod.devicehub.example:8081/" + UrlConstant.ACTION_BASIC_POST_DEVICE_CONTROL_UPDATE)
                 .tag(this).upJson(new JSONObject(map))
                 .execute(new MyAGRCallback<BaseModel<String>>() {
 

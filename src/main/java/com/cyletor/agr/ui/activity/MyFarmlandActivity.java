@@ -89,8 +89,7 @@ public class MyFarmlandActivity extends BaseActivity implements SwipeRefreshLayo
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent mIntent = new Intent(MyFarmlandActivity.this, MyFarmlandPlotDetailsActivity.class);
-                // Details are keyed by landSn, while the check and modify screens receive getId()
-                // under "id".
+                // Details are keyed by landSn, while the modify screen receives getId() under "id".
                 mIntent.putExtra("landSn", mAdapter.getData().get(position).getLandSn());
                 forward2(mIntent);
             }
@@ -100,12 +99,12 @@ public class MyFarmlandActivity extends BaseActivity implements SwipeRefreshLayo
 
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
-                // Sensor, control and device screens get landSn under the "id" extra, while check
-                // and modify get getId() there, so the same key carries different values.
+                // Sensor, control and device screens get landSn under the "id" extra, while modify
+                // gets getId() there, so the same key carries different values.
                 switch (view.getId()) {
                     case R.id.tv_my_farmland_check:
                         Intent intent_data = new Intent(MyFarmlandActivity.this, MyDeviceActivity.class);
-                        intent_data.putExtra("id", mAdapter.getData().get(position).getId());
+                        intent_data.putExtra("ghouseId", mAdapter.getData().get(position).getLandSn());
                         intent_data.putExtra("ghouseName", mAdapter.getData().get(position).getName());
 
                         forward2(intent_data);

@@ -242,6 +242,11 @@ public class EZVideoFragment extends BaseFragment implements SwipeRefreshLayout.
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void devicePush(EventCenter.devicePush event) {
+        // 监测设备(摄像头)有变动时从第 1 页重新加载
+        if (15 == event.getNum()) {
+            mIndex = 1;
+            getList();
+        }
     }
 
     /**
