@@ -1,5 +1,5 @@
 /*
- * 后台服务替身的一部分 (part of the stand-in for the product's back end): 摄像头与设备绑定、我的设备;
+ * 后台服务替身的一部分 (part of the stand-in for the product's back end): 摄像头, 设备绑定与解绑;
  * 也是萤石云开放接口的替身 (stand-in for the EZVIZ camera cloud's open API that the EZOpenSDK stand-in calls).
  */
 package server;
@@ -25,7 +25,6 @@ class Cameras {
         Server.routes.put(EZOpenSDK.PTZ_STOP, (q, b, t) -> ez(q, true, () -> ptz(q, null)));
         Server.routes.put(UrlConstant.ACTION_POST_ADD_DEVICE, (q, b, t) -> bind(q));
         Server.routes.put(UrlConstant.ACTION_POST_UNBIND_DEVICE, (q, b, t) -> unbind(t.split("/")));
-        Server.routes.put(UrlConstant.ACTION_BASIC_POST_DEVICE_CONTROL_UPDATE, (q, b, t) -> rename(q));
     }
 
     // ---------------- 萤石云开放接口: {code, msg, data}, code "200" 为成功 ----------------
@@ -114,17 +113,5 @@ class Cameras {
         d.addProperty("plotId", "");
         d.addProperty("hasPlot", 0);
         return ok("data", null, "解绑成功");
-    }
-
-    /** 改设备名: 设备 id 须在 plotId 的地块上 */
-    private static JsonObject rename(JsonObject q) {
-        JsonObject d = one("devices", "id", s(q, "id"));
-        if (d == null || !Server.eq(d, "plotId", s(q, "plotId"))) {
-            return fail("设备不存在");
-        } else if (s(q, "name").isEmpty()) {
-            return fail("设备名称不能为空");
-        }
-        d.add("name", q.get("name"));
-        return ok("data", null, "修改成功");
     }
 }

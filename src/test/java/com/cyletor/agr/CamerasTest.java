@@ -2,6 +2,9 @@ package com.cyletor.agr;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.hardware.Camera;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -13,20 +16,28 @@ import com.cyletor.agr.ui.activity.CameraListActivity;
 import com.cyletor.agr.ui.activity.EZRealPlayActivity;
 import com.cyletor.agr.ui.activity.EzUIKitVideoPlayActivity;
 import com.cyletor.agr.ui.activity.MainActivity;
+import com.cyletor.agr.ui.activity.MyScanActivity;
+import com.cyletor.agr.ui.activity.SelectDeviceTypeActivity;
 import com.cyletor.agr.ui.activity.VideoDetailActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
 import java.lang.reflect.Field;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.bingoogolapple.qrcode.core.QRCodeView;
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
+import cn.bingoogolapple.qrcode.zxing.ZXingView;
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CamerasTest extends AppTest {
@@ -105,12 +116,12 @@ public class CamerasTest extends AppTest {
         ((EditText) rename.findViewById(R.id.edit_dialog_input)).setText("东侧温湿度");
         rename.findViewById(R.id.edit_dialog_ok).performClick();
         idleUntil(() -> MainTabsTest.shows(devices, "东侧温湿度"));
-        assertEquals("东侧温湿度", device("S0001").get("name").getAsString());
+        assertEquals("东侧温湿度", Server.device("S0001").get("name").getAsString());
 
         row(devices, 0).findViewById(R.id.tv_device_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_negative).performClick();
         idleUntil(() -> "解绑成功".equals(ShadowToast.getTextOfLatestToast()) && !MainTabsTest.shows(devices, "S0001"));
-        assertEquals("", device("S0001").get("plotId").getAsString());
+        assertEquals("", Server.device("S0001").get("plotId").getAsString());
     }
 
     @Test
@@ -149,13 +160,83 @@ public class CamerasTest extends AppTest {
         idleUntil(() -> !MainTabsTest.shows(channels, "1号棚东侧"));
     }
 
-    static JsonObject device(String sn) throws Exception {
-        for (com.google.gson.JsonElement d : db().getAsJsonArray("devices")) {
-            if (sn.equals(d.getAsJsonObject().get("snNumber").getAsString())) {
-                return d.getAsJsonObject();
+    @Test
+    public void bindAPlotDeviceByItsScannedQrCode() throws Exception {
+        MainActivity main = LoginTest.login(launch(), "13800000001", "123456");
+        View planting = MainTabsTest.tab(main, R.id.navigation_planting);
+        idleUntil(() -> "1号大棚".equals(MineTest.text(planting, R.id.landNo)));
+        planting.findViewById(R.id.tv_title_bar_right).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_bind).performClick();
+        Activity scan = start(shadowOf(main).getNextStartedActivity());
+        click(scan, R.id.tv_bind_device_confirm);
+        assertEquals("请输入sn码", ShadowToast.getTextOfLatestToast());
+
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        click(scan, R.id.tv_title_bar_right);
+        Intent scanning = shadowOf(scan).getNextStartedActivityForResult().intent;
+        MyScanActivity scanner = start(scanning);
+        ZXingView zxing = scanner.findViewById(R.id.zxingview);
+        Field cam = QRCodeView.class.getDeclaredField("mCamera");
+        cam.setAccessible(true);
+        Camera camera = (Camera) cam.get(zxing);
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        zxing.onPreviewFrame(frame(QRCodeEncoder.syncEncodeQRCode("S0201", Math.min(size.width, size.height) / 3), size.width, size.height), camera);
+        idleUntil(scanner::isFinishing);
+        shadowOf(scan).receiveResult(scanning, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        assertEquals("S0201", MineTest.text(scan.getWindow().getDecorView(), R.id.et_bind_device_number));
+
+        click(scan, R.id.tv_bind_device_confirm);
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(scan).getNextStartedActivity()) != null && next[0].getComponent() != null);
+        Activity bind = start(next[0]);
+        assertTrue(screen(bind).contains("1号大棚"));
+        click(bind, R.id.tv_bind_device_confirm);
+        idleUntil(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(MainActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("GH001", Server.device("S0201").get("plotId").getAsString());
+
+        MainTabsTest.tab(main, R.id.navigation_me).findViewById(R.id.layout_device).performClick();
+        RecyclerView devices = start(shadowOf(main).getNextStartedActivity()).findViewById(R.id.rv_my_device_list);
+        idleUntil(() -> {
+            devices.scrollToPosition(devices.getAdapter().getItemCount() - 1);
+            return MainTabsTest.shows(devices, "S0201");
+        });
+    }
+
+    @Test
+    public void deviceTypeStepsHandThePlotOnToTheBinding() throws Exception {
+        Activity login = launch();
+        LoginTest.login(login, "13800000001", "123456");
+        Activity types = start(new Intent(login, SelectDeviceTypeActivity.class)
+                .putExtra("ghouseId", "GH002").putExtra("ghouseName", "2号大棚").putExtra("landId", 2));
+        RecyclerView list = types.findViewById(R.id.recycler);
+        row(list, 1).performClick();
+        click(types, R.id.tv_device_type_next);
+        Activity type = start(shadowOf(types).getNextStartedActivity());
+        click(type, R.id.tv_device_type_next);
+        Activity scan = start(shadowOf(type).getNextStartedActivity());
+        ((EditText) scan.findViewById(R.id.et_bind_device_number)).setText("S0201");
+        click(scan, R.id.tv_bind_device_confirm);
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(scan).getNextStartedActivity()) != null && next[0].getComponent() != null);
+        click(start(next[0]), R.id.tv_bind_device_confirm);
+        idleUntil(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("GH002", Server.device("S0201").get("plotId").getAsString());
+    }
+
+    /** A camera preview frame (NV21: the luminance plane, then grey chroma) with the image in its middle. */
+    static byte[] frame(Bitmap image, int width, int height) {
+        byte[] yuv = new byte[width * height * 3 / 2];
+        java.util.Arrays.fill(yuv, (byte) 255);
+        java.util.Arrays.fill(yuv, width * height, yuv.length, (byte) 128);
+        int left = (width - image.getWidth()) / 2;
+        int top = (height - image.getHeight()) / 2;
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                yuv[(top + y) * width + left + x] = (byte) (Color.red(image.getPixel(x, y)));
             }
         }
-        return null;
+        return yuv;
     }
 
     /** The stand-in's store (package-private in Server). */

@@ -125,7 +125,7 @@ public class SelectDeviceTypeActivity extends BaseActivity {
     void next(){
         Intent intent;
         int type;
-        // Only row 1 navigates, passing type 3 together with the greenhouse id and name. Row 0 and
+        // Only row 1 navigates, passing type 3 together with the greenhouse id, name and land id. Row 0 and
         // any other row do nothing. The local type hides the field of the same name.
         switch (mAdapter.getSelectIndex()){
             case 0:
@@ -136,6 +136,7 @@ public class SelectDeviceTypeActivity extends BaseActivity {
                 intent.putExtra("type",type);
                 intent.putExtra("ghouseId",ghouseId);
                 intent.putExtra("ghouseName",ghouseName);
+                intent.putExtra("landId",getIntent().getIntExtra("landId",-1));
                 forward(intent);
                 break;
         }

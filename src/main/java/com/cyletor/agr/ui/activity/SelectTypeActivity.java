@@ -21,6 +21,7 @@ public class SelectTypeActivity extends BaseActivity {
     private TypeListAdapter mAdapter;
     private String ghouseId;
     private String ghouseName;
+    private int landId;
 
     @Override
     protected View addContentView() {
@@ -31,6 +32,7 @@ public class SelectTypeActivity extends BaseActivity {
     protected void onInitIntent() {
         ghouseId = getIntent().getStringExtra("ghouseId");
         ghouseName = getIntent().getStringExtra("ghouseName");
+        landId = getIntent().getIntExtra("landId", -1);
     }
 
     @Override
@@ -60,6 +62,7 @@ public class SelectTypeActivity extends BaseActivity {
                 Intent intent = new Intent(SelectTypeActivity.this, ScanDeviceSnActivity.class);
                 intent.putExtra("ghouseId", ghouseId);
                 intent.putExtra("ghouseName", ghouseName);
+                intent.putExtra("landId", landId);
                 forward(intent);
             }
         });
