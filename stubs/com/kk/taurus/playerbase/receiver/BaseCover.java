@@ -22,4 +22,8 @@ public abstract class BaseCover extends BaseReceiver {
     public final View getView() {
         return view;
     }
+
+    public final void setCoverVisibility(int visibility) {
+        view.setVisibility(visibility);
+    }
 }
