@@ -177,6 +177,7 @@ public class ExpertOpinionActivity extends BaseActivity implements SwipeRefreshL
     }
 
     private void setView(GHsModel model) {
+        setBanner(model.getAttachment1());
     }
 
     private void setBanner(String urls) {
