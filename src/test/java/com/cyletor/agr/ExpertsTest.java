@@ -96,6 +96,12 @@ public class ExpertsTest extends AppTest {
         assertEquals("16℃", MineTest.text(v, R.id.tv_temperature_low));
         assertTrue(MainTabsTest.shows(v.findViewById(R.id.layout_environment), "空气温度"));
         assertTrue(MainTabsTest.shows(v.findViewById(R.id.layout_control), "1号风机 开启"));
+
+        // 施肥类型不是 "0" 的记在第二张施肥卡上
+        row(logs, "2025-05-27").findViewById(R.id.tv_guide_see).performClick();
+        View v2 = start(shadowOf(opinion).getNextStartedActivity()).getWindow().getDecorView();
+        idleUntil(() -> "复合肥".equals(MineTest.text(v2, R.id.tv_fertilizer_product11)));
+        assertEquals("20公斤", MineTest.text(v2, R.id.tv_fertilizer_product11_amount));
     }
 
     @Test

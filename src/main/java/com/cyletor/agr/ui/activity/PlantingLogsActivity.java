@@ -347,7 +347,7 @@ public class PlantingLogsActivity extends BaseActivity {
                         if (info.getLogType().equals("NUTRITION")) {
                             layoutPlantingTraceabilityFertilizer.setVisibility(View.VISIBLE);
 
-                            // Type "0" fills the first fertilizer card. Each product occupies a
+                            // Type "0" fills the first fertilizer card, other types the second. Each product occupies a
                             // pair of lines, and the pair is hidden when that product is empty. A
                             // null type throws at equals.
                             if (model.getType().equals("0")) {
@@ -367,7 +367,6 @@ public class PlantingLogsActivity extends BaseActivity {
                                     fertilizerLine03.setVisibility(View.GONE);
                                     fertilizerLine04.setVisibility(View.GONE);
                                 }
-                            }
                             if (MyTextUtils.isNotNull(model.getProduct3())) {
                                 tvFertilizerProduct3.setText(model.getProduct3());
                                 tvFertilizerProduct3Amount.setText(model.getProductNum3());
@@ -375,7 +374,7 @@ public class PlantingLogsActivity extends BaseActivity {
                                 fertilizerLine05.setVisibility(View.GONE);
                                 fertilizerLine06.setVisibility(View.GONE);
                             }
-                        } else {
+                            } else {
                             fertilizer1.setVisibility(View.VISIBLE);
                             if (model.getCreateDate() != null) {
                                 tvFertilizerDate1.setText(model.getCreateDate());
@@ -400,6 +399,7 @@ public class PlantingLogsActivity extends BaseActivity {
                             } else {
                                 fertilizerLine5.setVisibility(View.GONE);
                                 fertilizerLine6.setVisibility(View.GONE);
+                            }
                             }
                         }
                         // 植保
