@@ -23,6 +23,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -134,6 +135,13 @@ public class ExpertsTest extends AppTest {
         shadowOf(opinion).receiveResult(next, Activity.RESULT_OK, new Intent());
         idleUntil(() -> MainTabsTest.shows(logs, "长势：差"));
         assertTrue(MainTabsTest.shows(row(logs, "2025-06-03"), "防治方案.pdf"));
+        // 附件从替身取回后打开
+        row(logs, "2025-06-03").findViewById(R.id.tv_guide_upload_file).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_negative).performClick();
+        Intent[] open = new Intent[1];
+        idleUntil(() -> (open[0] = shadowOf(opinion).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, open[0].getAction());
+        assertEquals("多菌灵稀释800倍喷雾", new String(Files.readAllBytes(new File(open[0].getData().getPath()).toPath()), StandardCharsets.UTF_8));
 
         // 溯源里服务单的专家回复，按日志日期先后
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
