@@ -180,6 +180,7 @@ public class PlantingFragmentQ1 extends BaseFragment implements View.OnClickList
 
     @Override
     protected void onInitIntent() {
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -381,7 +382,7 @@ public class PlantingFragmentQ1 extends BaseFragment implements View.OnClickList
 
     private void getFarm() {
         Map<String, Object> map = new HashMap<>();
-
+        map.put("id", getUserId());
 
         PostRequest<BaseModel<GhsListModel>> request = OkGo.<BaseModel<GhsListModel>>post(BaseActivity.BASE_URL + UrlConstant.ACTION_GET_FARMERLAND)
                 .tag(this)
@@ -520,6 +521,7 @@ public class PlantingFragmentQ1 extends BaseFragment implements View.OnClickList
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (locationService != null) {
             getActivity().stopService(locationService);
         }

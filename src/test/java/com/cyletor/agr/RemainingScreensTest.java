@@ -1,0 +1,89 @@
+package com.cyletor.agr;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.cyletor.agr.service.LocationService;
+import com.cyletor.agr.ui.activity.GreenhouseDeviceToFragmentActivity;
+import com.cyletor.agr.ui.activity.MainActivity;
+import com.cyletor.agr.ui.activity.MyDeviceActivity;
+import com.cyletor.agr.ui.activity.WarningStrategyActivity;
+import com.cyletor.agr.ui.fragment.home.PlantingFragmentQ1;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class RemainingScreensTest extends AppTest {
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void secondPlantingTabListsTheFarmersPlotsFlashesUnreadAlarmsAndOpensThePickedPlotsRule() throws Exception {
+        LoginTest.login(launch(), "13800000002", "123456");
+        FragmentActivity host = host(new PlantingFragmentQ1());
+        View v = host.getWindow().getDecorView();
+        idleUntil(() -> "1号大棚".equals(MineTest.text(v, R.id.landNo)));
+        assertEquals("当前作物：番茄", MineTest.text(v, R.id.state2));
+        assertEquals("当前处于：种植中", MineTest.text(v, R.id.state4));
+        // 有未读告警: 告警图标闪烁
+        idleUntil(() -> host.findViewById(R.id.warning).getBackground() != null);
+        // 高德定位与天气不可达: 定位服务已启动, 天气图标隐藏
+        Intent loc = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (!LocationService.class.getName().equals(loc.getComponent().getClassName())) {
+            loc = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        Robolectric.buildService(LocationService.class, loc).create().startCommand(0, 1);
+        idleUntil(() -> host.findViewById(R.id.temperIcon).getVisibility() == View.GONE);
+
+        RecyclerView lands = host.findViewById(R.id.recycler_addland);
+        lands.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlarmsTest.tap(lands, lands.indexOfChild(lands.findViewHolderForAdapterPosition(1).itemView));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2号大棚", MineTest.text(v, R.id.landNo));
+        click(host, R.id.tv_title_bar_right);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_warn).performClick();
+        Intent rule = shadowOf(host).getNextStartedActivity();
+        assertEquals(WarningStrategyActivity.class.getName(), rule.getComponent().getClassName());
+        assertEquals("GH002", rule.getStringExtra("ghouseId"));
+        assertEquals("2号大棚", rule.getStringExtra("ghouseName"));
+    }
+
+    @Test
+    public void deviceScreenShowsThePlotsControllersOrWeatherByTypeAndItsMenuOpensDeviceManagement() throws Exception {
+        MainActivity main = LoginTest.login(launch(), "13800000001", "123456");
+        Intent intent = new Intent(main, GreenhouseDeviceToFragmentActivity.class)
+                .putExtra("id", "GH001").putExtra("type", 1).putExtra("ghouseName", "1号大棚");
+        Activity controllers = start(intent);
+        View v = controllers.getWindow().getDecorView();
+        assertEquals("1号大棚", MineTest.text(v, R.id.tv_title_bar_center));
+        idleUntil(() -> MainTabsTest.shows(v, "1号风机"));
+        assertTrue(!MainTabsTest.shows(v, "大气温湿度"));
+        click(controllers, R.id.tv_title_bar_right);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_control).performClick();
+        Intent manage = shadowOf(controllers).getNextStartedActivity();
+        assertEquals(MyDeviceActivity.class.getName(), manage.getComponent().getClassName());
+        assertEquals("GH001", manage.getStringExtra("ghouseId"));
+
+        Activity weather = start(intent.putExtra("type", 0));
+        idleUntil(() -> MainTabsTest.shows(weather.getWindow().getDecorView(), "大气温湿度"));
+        assertTrue(!MainTabsTest.shows(weather.getWindow().getDecorView(), "1号风机"));
+    }
+
+    /** A screen that nothing in the code hosts, put in a plain activity as its own content. */
+    static FragmentActivity host(Fragment fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return activity;
+    }
+}
