@@ -2,13 +2,21 @@ package com.cyletor.agr;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.cyletor.agr.model.RecommendVideosModel;
 import com.cyletor.agr.service.LocationService;
+import com.cyletor.agr.ui.activity.DeviceSettingActivity;
+import com.cyletor.agr.ui.fragment.child.DetectionFragment;
+import com.cyletor.agr.ui.fragment.child.NetVideoFragment;
+import com.cyletor.agr.util.ScreenUtil;
+import com.kk.taurus.playerbase.widget.BaseVideoView;
 import com.cyletor.agr.ui.activity.GreenhouseDeviceToFragmentActivity;
 import com.cyletor.agr.ui.activity.MainActivity;
 import com.cyletor.agr.ui.activity.MyDeviceActivity;
@@ -16,8 +24,14 @@ import com.cyletor.agr.ui.activity.WarningStrategyActivity;
 import com.cyletor.agr.ui.fragment.home.PlantingFragmentQ1;
 
 import org.junit.Test;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -78,6 +92,63 @@ public class RemainingScreensTest extends AppTest {
         Activity weather = start(intent.putExtra("type", 0));
         idleUntil(() -> MainTabsTest.shows(weather.getWindow().getDecorView(), "大气温湿度"));
         assertTrue(!MainTabsTest.shows(weather.getWindow().getDecorView(), "1号风机"));
+    }
+
+    @Test
+    public void detectionTabListsThePlotsMonitoringDevicesAndOpensOne() throws Exception {
+        LoginTest.login(launch(), "13800000002", "123456");
+        FragmentActivity host = host(DetectionFragment.newInstance(4, "苹果园"));
+        RecyclerView list = host.findViewById(R.id.rv_detection);
+        idleUntil(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() > 0);
+        View row = list.getChildAt(0);
+        assertEquals("果径仪", MineTest.text(row, R.id.tv_sensor_device_name));
+        assertEquals("6.8", MineTest.text(row, R.id.tv_device_values_value1));
+        assertEquals("在线", MineTest.text(row, R.id.tv_sensor_device_status));
+        row.findViewById(R.id.ll_sensor_device).performClick();
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals("苹果园", intent.getStringExtra("name"));
+        Activity info = start(intent);
+        assertEquals(DeviceSettingActivity.class, info.getClass());
+        idleUntil(() -> "G0001".equals(MineTest.text(info.getWindow().getDecorView(), R.id.tv_sn)));
+    }
+
+    @Test
+    public void videoPageShowsTheCoverPlaysOnTapKeepsAUserPauseAndFillsTheScreenInLandscape() throws Exception {
+        ActivityController<VideoHost> controller = Robolectric.buildActivity(VideoHost.class).setup();
+        VideoHost host = controller.get();
+        File file = new File(host.getCacheDir(), "番茄整枝.mp4");
+        Files.write(file.toPath(), "ftypmp42 video".getBytes(StandardCharsets.ISO_8859_1));
+        RecommendVideosModel video = new RecommendVideosModel();
+        video.setReleaseInformation(Uri.fromFile(file).toString());
+        video.setVideoImage(Uri.fromFile(file).toString());
+        NetVideoFragment page = NetVideoFragment.newInstance(video);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        BaseVideoView player = host.findViewById(R.id.videoView);
+        assertEquals(BaseVideoView.STATE_INITIALIZED, player.getState());
+        click(host, R.id.album_layout);
+        assertEquals(View.GONE, host.findViewById(R.id.album_layout).getVisibility());
+        assertEquals(BaseVideoView.STATE_STARTED, player.getState());
+        // 离开再回来: 接着播放
+        controller.pause();
+        assertEquals(BaseVideoView.STATE_PAUSED, player.getState());
+        controller.resume();
+        assertEquals(BaseVideoView.STATE_STARTED, player.getState());
+        // 横屏: 铺满屏幕并告诉宿主
+        Configuration land = new Configuration(host.getResources().getConfiguration());
+        land.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        page.onConfigurationChanged(land);
+        assertTrue(host.landscape);
+        assertEquals(ScreenUtil.getScreenHeight(host), player.getLayoutParams().height);
+    }
+
+    /** The host that NetVideoFragment asks for: told when the video goes landscape. */
+    public static class VideoHost extends FragmentActivity implements NetVideoFragment.OnConfigurationChangeListener {
+        boolean landscape;
+
+        @Override
+        public void phoneLandscape(boolean landscape) {
+            this.landscape = landscape;
+        }
     }
 
     /** A screen that nothing in the code hosts, put in a plain activity as its own content. */
