@@ -65,6 +65,8 @@ public class RemainingScreensTest extends AppTest {
         AlarmsTest.tap(lands, lands.indexOfChild(lands.findViewHolderForAdapterPosition(1).itemView));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2号大棚", MineTest.text(v, R.id.landNo));
+        click(host, R.id.showDetail);
+        assertEquals("2", shadowOf(host).getNextStartedActivity().getStringExtra("id"));
         click(host, R.id.tv_title_bar_right);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.layout_warn).performClick();
         Intent rule = shadowOf(host).getNextStartedActivity();

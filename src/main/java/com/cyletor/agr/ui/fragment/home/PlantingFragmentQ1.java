@@ -255,7 +255,7 @@ public class PlantingFragmentQ1 extends BaseFragment implements View.OnClickList
     @OnClick(R.id.showDetail)
     void landDetail() {
         Intent intent = new Intent(getActivity(), MyFarmlandItemDetailActivity.class);
-        intent.putExtra("id", listFarmAdapter.getData().get(selectGHouseIndex).getId());
+        intent.putExtra("id", listFarmAdapter.getData().get(selectGHouseIndex).getId() + "");
         forward2(intent);
 
     }
