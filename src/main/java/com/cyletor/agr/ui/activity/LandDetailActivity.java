@@ -31,7 +31,7 @@ public class LandDetailActivity extends BaseActivity {
 
     @OnClick(R.id.tv_title_bar_left)
     void closeBack() {
-
+        back();
     }
 
 }

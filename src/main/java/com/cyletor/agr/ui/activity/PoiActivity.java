@@ -34,7 +34,7 @@ public class PoiActivity extends BaseActivity {
 
     @OnClick(R.id.tv_title_bar_left)
     void closeBack() {
-
+        back();
     }
 
 }

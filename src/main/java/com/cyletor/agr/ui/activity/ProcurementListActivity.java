@@ -38,7 +38,7 @@ public class ProcurementListActivity extends BaseActivity {
 
     @OnClick(R.id.tv_title_bar_left)
     void closeBack() {
-
+        back();
     }
 
 }

@@ -33,6 +33,7 @@ public class ProtocolActivity extends BaseActivity {
 
     @OnClick(R.id.tv_title_bar_left)
     void closeBack() {
+        back();
     }
 
 

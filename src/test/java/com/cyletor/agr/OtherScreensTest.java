@@ -1,0 +1,39 @@
+package com.cyletor.agr;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.cyletor.agr.ui.activity.FarmlandDetailActivity;
+import com.cyletor.agr.ui.activity.LandDetailActivity;
+import com.cyletor.agr.ui.activity.PoiActivity;
+import com.cyletor.agr.ui.activity.ProcurementListActivity;
+import com.cyletor.agr.ui.activity.ProtocolActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** 其余页面: 代码里没有谁打开它们, 按声明的 Activity 从 Intent 打开. */
+public class OtherScreensTest extends AppTest {
+
+    /** 只有标题栏的页面(地点、协议、采购清单、地块详情): 点返回即关闭 */
+    @Test
+    public void titleBarOnlyScreensCloseOnBack() throws Exception {
+        Activity login = launch();
+        for (Class<?> cls : new Class<?>[]{PoiActivity.class, ProtocolActivity.class,
+                ProcurementListActivity.class, LandDetailActivity.class}) {
+            Activity screen = start(new Intent(login, cls));
+            assertFalse(screen.isFinishing());
+            click(screen, R.id.tv_title_bar_left);
+            assertTrue(cls.getSimpleName(), screen.isFinishing());
+        }
+    }
+
+    /** 农田详情: 四个追溯标签 */
+    @Test
+    public void farmlandDetailShowsTheFourTraceTabs() throws Exception {
+        Activity detail = start(FarmlandDetailActivity.getIntent(launch()));
+        assertTrue(screen(detail), screen(detail).contains("种植追溯\n服务追溯\n环境追溯\n控制追溯\n"));
+    }
+}
