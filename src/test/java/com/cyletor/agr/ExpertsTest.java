@@ -139,7 +139,8 @@ public class ExpertsTest extends AppTest {
         row(logs, "2025-06-03").findViewById(R.id.tv_guide_upload_file).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_negative).performClick();
         Intent[] open = new Intent[1];
-        idleUntil(() -> (open[0] = shadowOf(opinion).getNextStartedActivity()) != null);
+        // 之前挑图时打开的选择器不算
+        idleUntil(() -> (open[0] = shadowOf(opinion).getNextStartedActivity()) != null && !Intent.ACTION_CHOOSER.equals(open[0].getAction()));
         assertEquals(Intent.ACTION_VIEW, open[0].getAction());
         assertEquals("多菌灵稀释800倍喷雾", new String(Files.readAllBytes(new File(open[0].getData().getPath()).toPath()), StandardCharsets.UTF_8));
 
