@@ -17,6 +17,7 @@ import com.cyletor.agr.ui.activity.EZRealPlayActivity;
 import com.cyletor.agr.ui.activity.EzUIKitVideoPlayActivity;
 import com.cyletor.agr.ui.activity.MainActivity;
 import com.cyletor.agr.ui.activity.MyScanActivity;
+import com.cyletor.agr.ui.activity.ScanDeviceSnActivity;
 import com.cyletor.agr.ui.activity.SelectDeviceTypeActivity;
 import com.cyletor.agr.ui.activity.VideoDetailActivity;
 import com.google.gson.JsonObject;
@@ -222,6 +223,32 @@ public class CamerasTest extends AppTest {
         click(start(next[0]), R.id.tv_bind_device_confirm);
         idleUntil(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("GH002", Server.device("S0201").get("plotId").getAsString());
+    }
+
+    @Test
+    public void bindingRefusesAnUnknownSnAnEmptyNameAndABoundDevice() throws Exception {
+        Activity login = launch();
+        LoginTest.login(login, "13800000001", "123456");
+        Activity scan = start(new Intent(login, ScanDeviceSnActivity.class)
+                .putExtra("ghouseId", "GH002").putExtra("landId", 2).putExtra("ghouseName", "2号大棚"));
+        EditText sn = scan.findViewById(R.id.et_bind_device_number);
+        sn.setText("X9999");
+        click(scan, R.id.tv_bind_device_confirm);
+        idleUntil(() -> "设备不存在".equals(ShadowToast.getTextOfLatestToast()));
+
+        sn.setText("S0001");
+        click(scan, R.id.tv_bind_device_confirm);
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(scan).getNextStartedActivity()) != null && next[0].getComponent() != null);
+        Activity bind = start(next[0]);
+        EditText name = bind.findViewById(R.id.et_bind_device_name);
+        name.setText(" ");
+        click(bind, R.id.tv_bind_device_confirm);
+        assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
+        name.setText("2号棚温湿度");
+        click(bind, R.id.tv_bind_device_confirm);
+        idleUntil(() -> "该设备已被绑定".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("GH001", Server.device("S0001").get("plotId").getAsString());
     }
 
     /** A camera preview frame (NV21: the luminance plane, then grey chroma) with the image in its middle. */
