@@ -20,6 +20,10 @@ public class UrlConstant {
     public static final String ACTION_GETVISITORS = "api/visitor/list";
     public static final String ACTION_FINDUSERS = "api/visitor/findUsers";
     public static final String ACTION_BINDVISTORS = "api/visitor/bind";
+    public static final String ACTION_GETVISITORLANDS = "api/visitor/lands";
+    public static final String ACTION_POSTPROBLEM = "api/problem/post";
+    public static final String ACTION_CLOSEPROBLEM = "api/problem/close";
+    public static final String ACTION_APPENDPROBLEM = "api/problem/append";
 
     /*农场、地块、作物*/
     public static final String ACTION_FARMINFO = "api/farm/info";
@@ -27,6 +31,7 @@ public class UrlConstant {
     public static final String ACTION_GET_FARMERLAND = "api/land/farmerList";
     public static final String ACTION_DELGH = "api/land/delete";
     public static final String ACTION_GETGH = "api/land/get";
+    public static final String ACTION_SAVEGH = "api/land/save";
     public static final String ACTION_POST_PLANT_LAND_INFO = "api/land/info";
     public static final String ACTION_GET_PLANT_GROW_BACK = "api/land/growBack";
     public static final String ACTION_GETDICITEMS = "api/dic/items";
