@@ -28,9 +28,6 @@ class Plots {
             "sunlightLength", "sunlightWidth", "farmYear", "province", "city", "district", "address", "landInfoPic"};
 
     static void routes() {
-        for (JsonObject o : all("controlLogs", x -> x.has("hoursAgo"))) {
-            o.addProperty("time", System.currentTimeMillis() - o.remove("hoursAgo").getAsLong() * 3600 * 1000L);
-        }
         routes.put(UrlConstant.ACTION_GETGH, (q, b, t) -> gh(one("lands", "id", s(q, "id"))));
         routes.put(UrlConstant.ACTION_SAVEGH, (q, b, t) -> saveLand(q));
         routes.put(UrlConstant.ACTION_DELGH, (q, b, t) -> deleteLands(s(q, "ids")));
@@ -38,8 +35,7 @@ class Plots {
         routes.put(UrlConstant.ACTION_POST_PLANT_LAND_INFO, (q, b, t) -> landInfo(one("lands", "landSn", s(q, "landSn"))));
         routes.put(UrlConstant.ACTION_GET_PLANT_GROW_BACK, (q, b, t) -> growBack(q));
         routes.put(UrlConstant.ACTION_PLANT_POST_ENVIRONMENT, (q, b, t) -> ok("data", part(q, environment(s(q, "plotId"))), ""));
-        routes.put(UrlConstant.ACTION_PLANT_POST_CONTROLPLANT, (q, b, t) -> ok("data", part(q, byDay(all("controlLogs",
-                o -> eq(o, "plotId", s(q, "plotId"))), "time", "yyOperateRecordList", Plots::controlView)), ""));
+        routes.put(UrlConstant.ACTION_PLANT_POST_CONTROLPLANT, (q, b, t) -> ok("data", part(q, controls(s(q, "plotId"))), ""));
         routes.put(UrlConstant.ACTION_GET_CROPS, (q, b, t) -> ok("data", list("crops", o -> eq(o, "farmId", t)), ""));
         routes.put(UrlConstant.ACTION_GET_PLANT, (q, b, t) -> plan(one("plans", "landId", t)));
         routes.put(UrlConstant.ACTION_POST_PLANT, (q, b, t) -> savePlan(q));
@@ -147,10 +143,19 @@ class Plots {
         })));
     }
 
-    private static JsonObject controlView(JsonObject o) {
-        JsonObject v = o.deepCopy();
-        v.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(o.get("time").getAsLong())));
-        return v;
+    /** 该地块设备的控制记录(controlHistory)，按天分组: [{localDate, yyOperateRecordList}] */
+    private static JsonArray controls(String plotId) {
+        List<JsonObject> rs = new ArrayList<>();
+        for (JsonObject h : all("controlHistory", o -> true)) {
+            JsonObject d = one("devices", "snNumber", s(h, "snNumber"));
+            if (d != null && eq(d, "plotId", plotId)) {
+                JsonObject v = h.deepCopy();
+                v.add("name", d.get("name"));
+                v.addProperty("time", time(s(h, "createTime")));
+                rs.add(v);
+            }
+        }
+        return byDay(rs, "time", "yyOperateRecordList", Function.identity());
     }
 
     /** 按 time 的日期分组(新的在前): [{localDate, key:[...]}] */

@@ -66,8 +66,9 @@ public class PlotsTest extends AppTest {
     public void overviewShowsTheChosenPlotWithItsDeviceAndAlarmCounts() throws Exception {
         MainActivity main = LoginTest.login(launch(), "13800000001", "123456");
         View planting = MainTabsTest.tab(main, R.id.navigation_planting);
-        idleUntil(() -> "智能设备 (13)".equals(text(planting, R.id.device_number)));
-        idleUntil(() -> "告警信息(2)".equals(text(planting, R.id.tv_planting_warn_strategy_num)));
+        idleUntil(() -> "智能设备 (14)".equals(text(planting, R.id.device_number)));
+        // 存着的两条未读告警，加上按阈值新报的一条
+        idleUntil(() -> "告警信息(3)".equals(text(planting, R.id.tv_planting_warn_strategy_num)));
         assertEquals("种植指导(番茄)", text(planting, R.id.tv_planting_standard_name));
         // 高德天气服务在这里连不上: 走代码自己的失败分支，隐藏温度图标
         idleUntil(() -> planting.findViewById(R.id.temperIcon).getVisibility() == View.GONE);
