@@ -6,6 +6,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -18,15 +19,27 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyletor.agr.model.DayFarmingModel;
 import com.cyletor.agr.ui.activity.AddFarmingPlanActivity;
+import com.cyletor.agr.ui.activity.AgrResourcesSelectDialogActivity;
+import com.cyletor.agr.ui.activity.SubmitFarmingActivity;
+import com.cyletor.agr.base.BaseActivity;
+import com.cyletor.agr.ui.activity.FinishFarmingPlanActivity;
+import com.cyletor.agr.ui.activity.IntelligentEnvironmentActivity;
+import com.cyletor.agr.ui.activity.IntelligentGuidanceActivity;
 import com.cyletor.agr.ui.activity.MainActivity;
+import com.cyletor.agr.ui.activity.QuickSubmitLogSelectorActivity;
+import com.cyletor.agr.ui.activity.SelectPhotoActivity;
 import com.cyletor.agr.ui.activity.RecordShowFarmingActivity;
 import com.cyletor.agr.view.BadgeView;
 
+import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
@@ -109,11 +122,178 @@ public class FarmWorkTest extends AppTest {
         pick(record, R.id.tv_add_crop_name, 2);
         ((EditText) record.findViewById(R.id.tv_usage)).setText("4");
         ((EditText) record.findViewById(R.id.tv_note)).setText("补浇一次");
+        choosePhoto(record, R.id.card_add);
+        assertTrue(text(record, R.id.proName).endsWith(".png"));
         click(record, R.id.bt_add_crop_submit);
         idleUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
         View records = page(farm, 1);
         idleUntil(() -> MainTabsTest.shows(records, "补浇一次"));
         assertTrue(MainTabsTest.shows(records, "辣椒"));
+        JSONObject stored = new JSONObject(get(BaseActivity.BASE_URL + "api/farming/all?farmId=1&farmerId=2"))
+                .getJSONObject("content").getJSONArray("farmingList").getJSONObject(0);
+        assertEquals("浇水", stored.getString("farmingContent"));
+        assertEquals("leaf-pic", get(stored.getString("pics")));
+    }
+
+    @Test
+    public void finishingATaskUploadsItsPhotosAndMovesItToTheRecords() throws Exception {
+        MainActivity main = LoginTest.login(launch(), "13800000002", "123456");
+        View farm = MainTabsTest.tab(main, R.id.farm_operation);
+        RecyclerView tasks = farm.findViewById(R.id.rl_todays_task_finished);
+        idleUntil(() -> lists(farm, R.id.rl_todays_task_finished).size() == 3);
+        tasks.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AddFarmingPlanActivity plan = start(shadowOf(main).getNextStartedActivity());
+        assertEquals("番茄", text(plan, R.id.tv_add_crop_name));
+        assertEquals("去完成", text(plan, R.id.bt_add_crop_submit));
+        click(plan, R.id.bt_add_crop_submit);
+        Intent toFinish = shadowOf(plan).getNextStartedActivity();
+        FinishFarmingPlanActivity finish = start(toFinish);
+        assertEquals("20", text(finish, R.id.tv_usage));
+        ((EditText) finish.findViewById(R.id.tv_usage)).setText("");
+        click(finish, R.id.bt_add_crop_submit);
+        assertEquals("请填入使用量", ShadowToast.getTextOfLatestToast());
+        ((EditText) finish.findViewById(R.id.tv_usage)).setText("18");
+        click(finish, R.id.bt_add_crop_submit);
+        assertEquals("至少选一张图片", ShadowToast.getTextOfLatestToast());
+
+        choosePhoto(finish, R.id.card_add);
+        assertEquals(1, ((RecyclerView) finish.findViewById(R.id.recycler_photo)).getAdapter().getItemCount());
+        click(finish, R.id.bt_add_crop_submit);
+        idleUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(finish.isFinishing() && plan.isFinishing());
+        idleUntil(() -> !lists(farm, R.id.rl_todays_task_finished).contains("追施复合肥"));
+        View records = page(farm, 1);
+        idleUntil(() -> lists(records, R.id.rl_farming_record).contains("追施复合肥"));
+        // 服务端存下的记录带着上传的图片地址，图片可取回
+        JSONObject record = new JSONObject(get(BaseActivity.BASE_URL + "api/farming/all?farmId=1&farmerId=2"))
+                .getJSONObject("content").getJSONArray("farmingList").getJSONObject(0);
+        assertEquals("18", record.getString("dosage"));
+        assertEquals("leaf-pic", get(record.getString("pics")));
+        // 同一任务不能再完成一次
+        FinishFarmingPlanActivity twice = start(toFinish);
+        choosePhoto(twice, R.id.card_add);
+        click(twice, R.id.bt_add_crop_submit);
+        idleUntil(() -> "该任务已完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, new JSONObject(get(BaseActivity.BASE_URL + "api/farming/all?farmId=1&farmerId=2"))
+                .getJSONObject("content").getJSONArray("farmingList").length());
+    }
+
+    @Test
+    public void dailyCultivationLogWithPhotosIsStoredAndShownOnReturn() throws Exception {
+        // 没有代码启动日志选择页：登录后按声明的 Activity 从 Intent 启动
+        MainActivity main = LoginTest.login(launch(), "13800000001", "123456");
+        Intent intent = new Intent(main, QuickSubmitLogSelectorActivity.class);
+        intent.putExtra("ghouseId", "1");
+        intent.putExtra("isPermission", true);
+        // 未签单：列表照常显示，点开时提示
+        QuickSubmitLogSelectorActivity unsigned = start(intent);
+        RecyclerView types = unsigned.findViewById(R.id.rv_quick_my_farmland_selector);
+        idleUntil(() -> types.getAdapter().getItemCount() == 6);
+        types.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("未签单用户无法查看", ShadowToast.getTextOfLatestToast());
+
+        intent.putExtra("soId", "101");
+        QuickSubmitLogSelectorActivity selector = start(intent);
+        RecyclerView list = selector.findViewById(R.id.rv_quick_my_farmland_selector);
+        idleUntil(() -> list.getAdapter().getItemCount() == 6);
+        assertTrue(MainTabsTest.shows(list, "标准：整枝打杈、吊蔓"));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(selector).getNextStartedActivity();
+        IntelligentGuidanceActivity guidance = start(next);
+        idleUntil(() -> MainTabsTest.shows(guidance.findViewById(R.id.layout_add_standard), "单干整枝，及时摘除侧枝"));
+        click(guidance, R.id.tv_intelligent_guidance_submit);
+        assertEquals("至少添加一组照片", ShadowToast.getTextOfLatestToast());
+
+        click(guidance, R.id.tv_intelligent_guidance_add_photo1);
+        ShadowActivity.IntentForResult forPhotos = shadowOf(guidance).getNextStartedActivityForResult();
+        SelectPhotoActivity select = start(forPhotos.intent);
+        choosePhoto(select, R.id.card_add);
+        click(select, R.id.tv_title_bar_right);
+        shadowOf(guidance).receiveResult(forPhotos.intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        RecyclerView photos = guidance.findViewById(R.id.rv_intelligent_guidance_photo1);
+        assertEquals(1, photos.getAdapter().getItemCount());
+        // 第三组加两张，长按删掉一张
+        click(guidance, R.id.tv_intelligent_guidance_add_photo3);
+        forPhotos = shadowOf(guidance).getNextStartedActivityForResult();
+        SelectPhotoActivity select3 = start(forPhotos.intent);
+        choosePhoto(select3, R.id.card_add);
+        choosePhoto(select3, R.id.card_add);
+        click(select3, R.id.tv_title_bar_right);
+        shadowOf(guidance).receiveResult(forPhotos.intent, Activity.RESULT_OK, shadowOf(select3).getResultIntent());
+        assertEquals(2, ((RecyclerView) guidance.findViewById(R.id.rv_intelligent_guidance_photo3)).getAdapter().getItemCount());
+        RecyclerView photos3 = guidance.findViewById(R.id.rv_intelligent_guidance_photo3);
+        photos3.measure(0, 0);
+        photos3.layout(0, 0, 480, 480);
+        photos3.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_photo).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_negative).performClick();
+        assertEquals(1, photos3.getAdapter().getItemCount());
+        ((EditText) guidance.findViewById(R.id.et_intelligent_guidance_description)).setText("长势良好，已吊蔓");
+        click(guidance, R.id.tv_intelligent_guidance_submit);
+        idleUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // 再打开：今天的日志和照片从服务端回来
+        IntelligentGuidanceActivity again = start(next);
+        idleUntil(() -> "长势良好，已吊蔓".equals(text(again, R.id.et_intelligent_guidance_description)));
+        assertEquals(1, ((RecyclerView) again.findViewById(R.id.rv_intelligent_guidance_photo1)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void environmentLogChecksItsRangeAndASecondSubmitUpdatesTodaysLog() throws Exception {
+        MainActivity main = LoginTest.login(launch(), "13800000001", "123456");
+        Intent intent = new Intent(main, QuickSubmitLogSelectorActivity.class)
+                .putExtra("ghouseId", "2").putExtra("soId", "102").putExtra("isPermission", true);
+        QuickSubmitLogSelectorActivity selector = start(intent);
+        RecyclerView list = selector.findViewById(R.id.rv_quick_my_farmland_selector);
+        idleUntil(() -> list.getAdapter().getItemCount() == 6);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = shadowOf(selector).getNextStartedActivity();
+        IntelligentEnvironmentActivity env = start(next);
+        idleUntil(() -> MainTabsTest.shows(env.getWindow().getDecorView(), "白天25-28℃，夜间15-18℃"));
+        EditText up = env.findViewById(R.id.tv_warning_strategy_up_temperature);
+        EditText down = env.findViewById(R.id.tv_warning_strategy_down_temperature);
+        up.setText("120");
+        down.setText("16");
+        click(env, R.id.tv_intelligent_guidance_submit);
+        assertEquals("白天温度区间为-100.0至100.0", ShadowToast.getTextOfLatestToast());
+        up.setText("27");
+        click(env, R.id.tv_intelligent_guidance_submit);
+        idleUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        up.setText("28");
+        click(env, R.id.tv_intelligent_guidance_submit);
+        idleUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        IntelligentEnvironmentActivity again = start(next);
+        idleUntil(() -> "28".equals(text(again, R.id.tv_warning_strategy_up_temperature)));
+        assertEquals("16", text(again, R.id.tv_warning_strategy_down_temperature));
+        JSONObject today = new JSONObject(get(BaseActivity.BASE_URL + "api/log/science?ghouseId=2&soId=102&logType=ENVIRONMENTAL"));
+        assertEquals(1, today.getJSONObject("result").getJSONArray("logNowDtoList").length());
+    }
+
+    @Test
+    public void resourceAndFarmingGuideScreensShowTheirTopics() throws Exception {
+        MainActivity main = LoginTest.login(launch(), "13800000001", "123456");
+        Activity resources = start(new Intent(main, AgrResourcesSelectDialogActivity.class).putExtra("type", 1));
+        idleUntil(() -> text(resources, R.id.txt).contains("复合肥每亩用量15-25公斤"));
+        Activity farming = start(new Intent(main, SubmitFarmingActivity.class).putExtra("type", 2));
+        idleUntil(() -> text(farming, R.id.txt).contains("作业前检查设备"));
+    }
+
+    /** Taps the view that opens the picture picker and answers it with a new image file. */
+    static void choosePhoto(Activity activity, int id) throws Exception {
+        click(activity, id);
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        File image = File.createTempFile("leaf", ".png");
+        Files.write(image.toPath(), "leaf-pic".getBytes("UTF-8"));
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** What the stand-in answers to a GET of url. */
+    static String get(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
     }
 
     /** The page of the farm tab's pager at index. */
