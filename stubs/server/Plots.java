@@ -290,7 +290,7 @@ class Plots {
     private static JsonObject standard(JsonObject q) {
         int day = (int) ((System.currentTimeMillis() - time(s(q, "startTime"))) / DAY) + 1;
         JsonObject stage = null;
-        for (JsonObject o : all("standards", o -> eq(o, "cropName", s(q, "cropName")) && o.get("fromDay").getAsInt() <= day)) {
+        for (JsonObject o : all("cropStandards", o -> eq(o, "cropName", s(q, "cropName")) && o.get("fromDay").getAsInt() <= day)) {
             if (stage == null || o.get("fromDay").getAsInt() > stage.get("fromDay").getAsInt()) {
                 stage = o;
             }
