@@ -225,6 +225,9 @@ public class OrdersTest extends AppTest {
     @Test
     public void recommendedPlotShowsItsDevicesAndTraceability() throws Exception {
         MyFarmlandItemDetailActivity detail = openRecommendedPlot();
+        View head = detail.getWindow().getDecorView();
+        idleUntil(() -> "1号大棚".equals(MineTest.text(head, R.id.tv_farmland_detail_farmland_name)));
+        assertEquals("李农户", MineTest.text(head, R.id.tv_farmland_detail_user));
         ViewPager pager = detail.findViewById(R.id.pager_farmland_detail);
         View devices = pageOf(pager, 0);
         idleUntil(() -> MainTabsTest.shows(devices, "大气温湿度"));
