@@ -102,7 +102,7 @@ class FarmWork {
     private static JsonObject guidance(JsonObject q, String type) {
         JsonObject o = new JsonObject();
         o.addProperty("type", type);
-        o.add("standardDtoList", list("standards", x -> eq(x, "logType", type)));
+        o.add("standardDtoList", list("logStandards", x -> eq(x, "logType", type)));
         JsonArray now = new JsonArray();
         for (JsonObject log : todaysLogs(q, type)) {
             JsonObject n = new JsonObject();
