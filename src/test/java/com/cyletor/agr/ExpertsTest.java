@@ -6,7 +6,9 @@ import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import com.cyletor.agr.ui.activity.ExpertDetailActivity;
 import com.cyletor.agr.ui.activity.ExpertOpinionActivity;
@@ -138,10 +140,9 @@ public class ExpertsTest extends AppTest {
         // 附件从替身取回后打开
         row(logs, "2025-06-03").findViewById(R.id.tv_guide_upload_file).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_negative).performClick();
-        Intent[] open = new Intent[1];
-        idleUntil(() -> (open[0] = shadowOf(opinion).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_VIEW, open[0].getAction());
-        assertEquals("多菌灵稀释800倍喷雾", new String(Files.readAllBytes(new File(open[0].getData().getPath()).toPath()), StandardCharsets.UTF_8));
+        idleUntil(() -> Intent.ACTION_VIEW.equals(shadowOf(opinion).peekNextStartedActivity().getAction()));
+        File got = new File(shadowOf(opinion).getNextStartedActivity().getData().getPath());
+        assertEquals("多菌灵稀释800倍喷雾", new String(Files.readAllBytes(got.toPath()), StandardCharsets.UTF_8));
 
         // 溯源里服务单的专家回复，按日志日期先后
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -152,6 +153,44 @@ public class ExpertsTest extends AppTest {
         idleUntil(() -> MainTabsTest.shows(rv, "2025-06-03  植保管理"));
         assertTrue(MainTabsTest.shows(rv, "2025-05-20  栽培管理") && MainTabsTest.shows(rv, "侧枝偏多，三天内摘除"));
         assertTrue(MainTabsTest.shows(rv, "防治方案.pdf") && MainTabsTest.shows(rv, "没有更多数据了"));
+    }
+
+    @Test
+    public void anEarlierReplyIsLoadedEachGuideIsRequiredAndTheReplyIsUpdated() throws Exception {
+        ExpertOpinionActivity opinion = openOrder();
+        RecyclerView logs = opinion.findViewById(R.id.rv_expert_opinion);
+        idleUntil(() -> MainTabsTest.shows(logs, "2025-05-20"));
+        row(logs, "2025-05-20").findViewById(R.id.tv_guide_reply).performClick();
+        Intent next = shadowOf(opinion).getNextStartedActivityForResult().intent;
+        ExpertReplyActivity reply = start(next);
+        // 各类标准一行，已有的回复填进同名的行，长势也还原
+        idleUntil(() -> "侧枝偏多，三天内摘除".equals(guide(reply, "整枝打杈").getText().toString()));
+        assertEquals("株高30厘米时吊蔓", guide(reply, "吊蔓").getText().toString());
+        assertTrue(((RadioButton) reply.findViewById(R.id.rb_expert_reply_medium)).isChecked());
+
+        guide(reply, "温度").setText(" ");
+        click(reply, R.id.tv_expert_reply_submit);
+        assertEquals("请填写 温度 的指导意见", ShadowToast.getTextOfLatestToast());
+        assertFalse(reply.isFinishing());
+        guide(reply, "温度").setText("夜温偏低，傍晚早关风口");
+        click(reply, R.id.tv_expert_reply_submit);
+        idleUntil(reply::isFinishing);
+
+        shadowOf(opinion).receiveResult(next, Activity.RESULT_OK, new Intent());
+        idleUntil(() -> MainTabsTest.shows(logs, "夜温偏低，傍晚早关风口"));
+        View r = row(logs, "2025-05-20");
+        assertTrue(MainTabsTest.shows(r, "侧枝偏多，三天内摘除") && MainTabsTest.shows(r, "长势：中"));
+    }
+
+    /** The guide field of the reply screen's row for a standard. */
+    private static EditText guide(ExpertReplyActivity reply, String standard) {
+        ViewGroup rows = reply.findViewById(R.id.state);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (standard.equals(MineTest.text(rows.getChildAt(i), R.id.name))) {
+                return rows.getChildAt(i).findViewById(R.id.et_expert_reply_fertilizer_content);
+            }
+        }
+        throw new AssertionError("no row " + standard);
     }
 
     /** 专家登录(我的页存下用户信息)，打开种植指导，点第一个服务单的专家意见 */
