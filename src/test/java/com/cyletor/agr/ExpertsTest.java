@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,6 +89,9 @@ public class ExpertsTest extends AppTest {
         idleUntil(() -> MainTabsTest.shows(logs, "2025-05-20"));
         assertTrue(MainTabsTest.shows(logs, "2025-06-03") && MainTabsTest.shows(logs, "2025-05-27"));
         assertTrue(MainTabsTest.shows(logs, "侧枝偏多，三天内摘除") && MainTabsTest.shows(logs, "长势：中"));
+        // 列表头的轮播图是大棚的照片
+        ViewPager banner = (ViewPager) ((ViewGroup) ((ViewGroup) opinion.findViewById(R.id.banner)).getChildAt(0)).getChildAt(0);
+        idleUntil(() -> banner.getAdapter().getCount() == 1);
 
         row(logs, "2025-05-20").findViewById(R.id.tv_guide_see).performClick();
         Intent next = shadowOf(opinion).getNextStartedActivity();
