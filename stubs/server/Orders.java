@@ -25,7 +25,7 @@ public class Orders {
                 data(q, list("orders", o -> eq(o, "createUser", s(q, "createUser")))), ""));
         routes.put(UrlConstant.ACTION_GETREALTIMEDEVICESOFGH, (q, b, t) -> realtimeDevices(s(q, "ghouseId")));
         routes.put(UrlConstant.ACTION_GETPLANTHISTORYOFSO, (q, b, t) -> ok("result", slice(list("plantHistory",
-                o -> eq(o, "ghouseId", s(q, "ghouseId")) && eq(o, "serviceId", s(q, "serviceId"))), num(q, "page", 1), num(q, "limit", 10)), ""));
+                o -> eq(o, "ghouseId", s(q, "ghouseId")) && match(o, q, "serviceId")), num(q, "page", 1), num(q, "limit", 10)), ""));
         routes.put(UrlConstant.ACTION_GETRETROSPECT, (q, b, t) -> ok("result",
                 data(q, list("retrospect", o -> eq(o, "dataType", s(q, "dataType")) && match(o, q, "ghouseId"))), ""));
         // 问题填报

@@ -15,6 +15,7 @@ import com.cyletor.agr.service.LocationService;
 import com.cyletor.agr.ui.activity.DeviceSettingActivity;
 import com.cyletor.agr.ui.fragment.child.DetectionFragment;
 import com.cyletor.agr.ui.fragment.child.NetVideoFragment;
+import com.cyletor.agr.ui.fragment.child.TraceabilityPlantingFarmFragment;
 import com.cyletor.agr.util.ScreenUtil;
 import com.kk.taurus.playerbase.widget.BaseVideoView;
 import com.cyletor.agr.ui.activity.GreenhouseDeviceToFragmentActivity;
@@ -141,6 +142,16 @@ public class RemainingScreensTest extends AppTest {
         page.onConfigurationChanged(land);
         assertTrue(host.landscape);
         assertEquals(ScreenUtil.getScreenHeight(host), player.getLayoutParams().height);
+    }
+
+    @Test
+    public void plantingTraceabilityListsThePlotsHistoryAndItsLastPage() throws Exception {
+        LoginTest.login(launch(), "13800000002", "123456");
+        FragmentActivity host = host(new TraceabilityPlantingFarmFragment(0, 1, "GH001"));
+        RecyclerView list = host.findViewById(R.id.rv_traceability);
+        idleUntil(() -> MainTabsTest.shows(list, "31℃"));
+        assertEquals("复合肥", MineTest.text(DevicesTest.item(list, 1, R.id.tv_fertilizer_product1), R.id.tv_fertilizer_product1));
+        assertEquals("没有更多数据了", MineTest.text(DevicesTest.item(list, 2, R.id.footerState), R.id.footerState));
     }
 
     /** The host that NetVideoFragment asks for: told when the video goes landscape. */
