@@ -29,11 +29,14 @@ import org.junit.Test;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +46,7 @@ public class RemainingScreensTest extends AppTest {
 
     @Test
     @Config(qualifiers = "h1200dp")
-    public void secondPlantingTabListsTheFarmersPlotsFlashesUnreadAlarmsAndOpensThePickedPlotsRule() throws Exception {
+    public void secondPlantingTabListsTheFarmersPlotsFlashesUnreadAlarmsOpensThePickedPlotsRuleAndReloadsOnDelete() throws Exception {
         LoginTest.login(launch(), "13800000002", "123456");
         FragmentActivity host = host(new PlantingFragmentQ1());
         View v = host.getWindow().getDecorView();
@@ -74,6 +77,18 @@ public class RemainingScreensTest extends AppTest {
         assertEquals(WarningStrategyActivity.class.getName(), rule.getComponent().getClassName());
         assertEquals("GH002", rule.getStringExtra("ghouseId"));
         assertEquals("2号大棚", rule.getStringExtra("ghouseName"));
+
+        // 在地块管理里删掉一个地块: 本页跟着刷新
+        click(host, R.id.addland);
+        Activity manage = start(shadowOf(host).getNextStartedActivity());
+        RecyclerView rv = manage.findViewById(R.id.rv_my_farmland);
+        idleUntil(() -> rv.getChildCount() > 0);
+        DevicesTest.item(rv, 0, R.id.tv_my_farmland_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_negative).performClick();
+        idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        idleUntil(() -> lands.getAdapter().getItemCount() == 1);
+        assertEquals("2号大棚", MineTest.text(v, R.id.landNo));
     }
 
     @Test
