@@ -22,6 +22,8 @@ import com.cyletor.agr.http.MyCallback;
 import com.cyletor.agr.http.UrlConstant;
 import com.cyletor.agr.model.BaseModel;
 import com.cyletor.agr.model.GHsModel;
+import com.cyletor.agr.util.MyTextUtils;
+import com.cyletor.agr.util.Util;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -140,7 +142,7 @@ public class MyFarmlandDetailActivity extends BaseActivity {
                         MyFarmlandDetailActivity.this.after();
                         KLog.e("11"+response.body());
                         if(response.body().success){
-
+                            setView(response.body().result);
                         }
                     }
                     @Override
@@ -148,6 +150,27 @@ public class MyFarmlandDetailActivity extends BaseActivity {
 
                     }
                 });
+    }
+    private void setView(GHsModel land) {
+        if (land == null)
+            return;
+        etMyFarmlandDetailName.setText(land.getGhouseFullname());
+        tvMyFarmlandDetailType.setText(land.getTypeName());
+        tvMyFarmlandDetailSunlightDate.setText(land.getSunlightDate());
+        etMyFarmlandDetailSunlightLength.setText(land.getSunlightLength());
+        etMyFarmlandDetailSunlightWidth.setText(land.getSunlightWidth());
+        tvMyFarmlandDetailFarmYear.setText(land.getFarmYear());
+        etMyFarmlandDetailFarmAcreage.setText(land.getPlantArea());
+        etMyFarmlandDetailNumber.setText(land.getNumber());
+        etMyFarmlandDetailAddress.setText(MyTextUtils.isNull(land.getRegionIdProvince()) ? "" : land.getRegionIdProvince()
+                + land.getRegionIdCity() + land.getRegionIdDistrict() + land.getRegionAddr());
+        // 地块照片交给照片查看页
+        String[] urls = Util.getImageUrls(land.getAttachment1());
+        for (int i = 0; urls != null && i < urls.length; i++) {
+            LocalMedia media = new LocalMedia();
+            media.setCompressPath(urls[i]);
+            selectMedia.add(media);
+        }
     }
     @OnClick(R.id.tv_my_farmland_detail_photo)
     void showPhoto() {
