@@ -168,6 +168,7 @@ public class ExpertsTest extends AppTest {
         Intent next = shadowOf(opinion).getNextStartedActivityForResult().intent;
         ExpertReplyActivity reply = start(next);
         // 各类标准一行，已有的回复填进同名的行，长势也还原
+        idleUntil(() -> ((ViewGroup) reply.findViewById(R.id.state)).getChildCount() > 0);
         idleUntil(() -> "侧枝偏多，三天内摘除".equals(guide(reply, "整枝打杈").getText().toString()));
         assertEquals("株高30厘米时吊蔓", guide(reply, "吊蔓").getText().toString());
         assertTrue(((RadioButton) reply.findViewById(R.id.rb_expert_reply_medium)).isChecked());
