@@ -128,7 +128,7 @@ public class Orders {
         p.add("sn", d.get("snNumber"));
         p.add("devName", d.get("name"));
         p.addProperty("devType", "15".equals(first) ? "cameraip" : "14".equals(first) ? "erelay" : "sensor");
-        p.addProperty("onlineState", eq(d, "onlineState", "0") ? "offline" : "online");
+        p.addProperty("onlineState", eq(d, "onlineState", "0") ? "online" : "offline");
         if (dd.has("lastActiveTime")) {
             p.addProperty("updateDt", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(dd.get("lastActiveTime").getAsLong())));
         }
