@@ -31,7 +31,6 @@ import com.cyletor.agr.ui.fragment.home.PlantingFragment;
 import com.cyletor.agr.util.SPUtils;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -41,7 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -55,13 +53,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class PlotsTest extends AppTest {
 
     /** Screens of earlier tests are never destroyed: give each test a bus without their subscribers. */
-    @Before
-    public void freshEventBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
-
     @Test
     public void overviewShowsTheChosenPlotWithItsDeviceAndAlarmCounts() throws Exception {
         MainActivity main = LoginTest.login(launch(), "13800000001", "123456");
