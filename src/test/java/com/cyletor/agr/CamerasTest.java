@@ -190,7 +190,7 @@ public class CamerasTest extends AppTest {
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(scan).getNextStartedActivity()) != null && next[0].getComponent() != null);
         Activity bind = start(next[0]);
-        assertTrue(screen(bind).contains("1号大棚"));
+        idleUntil(() -> screen(bind).contains("1号大棚"));
         click(bind, R.id.tv_bind_device_confirm);
         idleUntil(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(MainActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());
