@@ -131,7 +131,7 @@ public class RemainingScreensTest extends AppTest {
     }
 
     @Test
-    public void videoPageShowsTheCoverPlaysOnTapKeepsAUserPauseAndFillsTheScreenInLandscape() throws Exception {
+    public void videoPagePlaysOnTapPausesWhileAwayAndFillsTheScreenInLandscape() throws Exception {
         ActivityController<VideoHost> controller = Robolectric.buildActivity(VideoHost.class).setup();
         VideoHost host = controller.get();
         File file = new File(host.getCacheDir(), "番茄整枝.mp4");
