@@ -83,7 +83,11 @@ public class OrdersTest extends AppTest {
         ImageView qr = trace.findViewById(R.id.img_app_upload);
         idleUntil(() -> qr.getDrawable() != null);
 
-        assertEquals("http://trace.example:29090/index.html?ghouseId=1&sId=101", decode(((BitmapDrawable) qr.getDrawable()).getBitmap()));
+        // 长按识别这个码，打开它的追溯页
+        qr.performLongClick();
+        Intent[] open = new Intent[1];
+        idleUntil(() -> (open[0] = shadowOf(trace).getNextStartedActivity()) != null && Intent.ACTION_VIEW.equals(open[0].getAction()));
+        assertEquals("http://trace.example:29090/index.html?ghouseId=1&sId=101", open[0].getDataString());
 
         click(trace, R.id.tv_title_bar_right);
         idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("图片成功保存至"));

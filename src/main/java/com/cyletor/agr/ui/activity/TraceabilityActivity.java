@@ -27,7 +27,7 @@ import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
-import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.common.GlobalHistogramBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.socks.library.KLog;
 import com.cyletor.agr.R;
@@ -135,7 +135,7 @@ public class TraceabilityActivity extends BaseActivity {
         bitmap1.getPixels(pixels, 0, width, 0, 0, width, height);
         RGBLuminanceSource luminanceSource = new RGBLuminanceSource(width, height, pixels);
 
-        BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(luminanceSource));
+        BinaryBitmap binaryBitmap = new BinaryBitmap(new GlobalHistogramBinarizer(luminanceSource));
       new QrCodeAsyncTask().execute(binaryBitmap);
         return true;
     }
