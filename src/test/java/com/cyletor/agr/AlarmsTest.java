@@ -204,7 +204,9 @@ public class AlarmsTest extends AppTest {
         assertEquals(points, ((List<?>) field(charts.getChildAt(0), "data")).size());
         assertEquals("空气湿度 ( RH% )", field(charts.getChildAt(1), "title"));
 
+        assertFalse(curves.findViewById(R.id.select1).isShown());
         click(curves, R.id.rb_customize);
+        assertTrue(curves.findViewById(R.id.select1).isShown() && curves.findViewById(R.id.select2).isShown());
         ((TextView) curves.findViewById(R.id.select1)).setText("2025-06-02");
         ((TextView) curves.findViewById(R.id.select2)).setText("2025-06-01");
         click(curves, R.id.search);

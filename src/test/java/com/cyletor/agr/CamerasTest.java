@@ -191,6 +191,8 @@ public class CamerasTest extends AppTest {
         idleUntil(() -> (next[0] = shadowOf(scan).getNextStartedActivity()) != null && next[0].getComponent() != null);
         Activity bind = start(next[0]);
         idleUntil(() -> screen(bind).contains("1号大棚"));
+        // 传感器没有视频流地址
+        assertFalse(bind.findViewById(R.id.et_bind_device_video_stream_address).isShown());
         click(bind, R.id.tv_bind_device_confirm);
         idleUntil(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(MainActivity.class.getName(), shadowOf(bind).getNextStartedActivity().getComponent().getClassName());

@@ -2,6 +2,7 @@ package com.cyletor.agr;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -162,6 +163,7 @@ public class ContentTest extends AppTest {
         HtmlWebActivity topic = start(banner(main, "番茄栽培手册下载"));
         idleUntil(() -> "番茄栽培手册.txt".equals(((TextView) topic.findViewById(R.id.annexName)).getText().toString()));
         assertTrue(screen(topic).contains("附件为番茄栽培手册，可下载查看。"));
+        assertFalse(topic.findViewById(R.id.videoView).isShown());
         File file = new File(SDCardUtils.getDownload(), "番茄栽培手册.txt");
         // 取消下载: 什么也不做
         click(topic, R.id.annex);
@@ -184,6 +186,11 @@ public class ContentTest extends AppTest {
         idleUntil(() -> topic.findViewById(R.id.videoLayout).getVisibility() == View.VISIBLE);
         click(topic, R.id.album_layout);
         idleUntil(() -> screen(topic).contains(topic.getString(R.string.video_error)));
+        // 横屏: 视频在它的 RelativeLayout 里铺满, 正文让开
+        Configuration land = new Configuration(topic.getResources().getConfiguration());
+        land.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        topic.onConfigurationChanged(land);
+        assertFalse(topic.findViewById(R.id.txt).isShown());
 
         H5Activity web = start(banner(main, "智慧农场平台介绍"));
         assertEquals("智慧农场平台介绍", ((TextView) web.findViewById(R.id.tv_title_bar_center)).getText().toString());

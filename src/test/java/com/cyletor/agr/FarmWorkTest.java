@@ -201,6 +201,8 @@ public class FarmWorkTest extends AppTest {
         Intent next = shadowOf(selector).getNextStartedActivity();
         IntelligentGuidanceActivity guidance = start(next);
         idleUntil(() -> MainTabsTest.shows(guidance.findViewById(R.id.layout_add_standard), "单干整枝，及时摘除侧枝"));
+        // 还没有专家回复: 不显示推荐和视频
+        assertTrue(!screen(guidance).contains("查看推荐") && !guidance.findViewById(R.id.videoView).isShown());
         click(guidance, R.id.tv_intelligent_guidance_submit);
         assertEquals("至少添加一组照片", ShadowToast.getTextOfLatestToast());
 

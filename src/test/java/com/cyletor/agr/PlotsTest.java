@@ -218,6 +218,8 @@ public class PlotsTest extends AppTest {
         View v = crops.getWindow().getDecorView();
         assertEquals("1号大棚", text(v, R.id.tv_add_planted_crops_farmland_name));
         idleUntil(() -> crops.findViewById(R.id.bt_add_planted_crops_submit).getVisibility() == View.VISIBLE);
+        // 没有计划: 删除、切换不显示
+        assertFalse(crops.findViewById(R.id.bt_add_planted_crops_delete).isShown() || crops.findViewById(R.id.bt_add_planted_crops_switch).isShown());
         click(crops, R.id.bt_add_planted_crops_submit);
         assertEquals("请选择作物", ShadowToast.getTextOfLatestToast());
 
