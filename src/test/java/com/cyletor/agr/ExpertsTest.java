@@ -17,6 +17,7 @@ import com.cyletor.agr.ui.activity.ExpertReplyActivity;
 import com.cyletor.agr.ui.activity.MainActivity;
 import com.cyletor.agr.ui.activity.PlantingGuidanceActivity;
 import com.cyletor.agr.ui.activity.PlantingLogsActivity;
+import com.cyletor.agr.ui.activity.QuickSubmitLogSelectorActivity;
 import com.cyletor.agr.ui.fragment.child.TraceabilityServiceFragment;
 import com.cyletor.agr.view.CustomScrollViewPager;
 import com.google.gson.JsonArray;
@@ -141,6 +142,10 @@ public class ExpertsTest extends AppTest {
         shadowOf(opinion).receiveResult(next, Activity.RESULT_OK, new Intent());
         idleUntil(() -> MainTabsTest.shows(logs, "长势：差"));
         assertTrue(MainTabsTest.shows(row(logs, "2025-06-03"), "防治方案.pdf"));
+        // 农户的日志页读到这条最新的回复
+        Activity grower = start(new Intent(opinion, QuickSubmitLogSelectorActivity.class)
+                .putExtra("ghouseId", "1").putExtra("soId", "101").putExtra("isPermission", true));
+        idleUntil(() -> MainTabsTest.shows(grower.findViewById(R.id.rv_quick_my_farmland_selector), "记录：长势：差  指导人：赵教授"));
         // 附件从替身取回后打开
         row(logs, "2025-06-03").findViewById(R.id.tv_guide_upload_file).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_negative).performClick();

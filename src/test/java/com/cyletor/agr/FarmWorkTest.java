@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyletor.agr.model.DayFarmingModel;
 import com.cyletor.agr.ui.activity.AddFarmingPlanActivity;
 import com.cyletor.agr.ui.activity.AgrResourcesSelectDialogActivity;
+import com.cyletor.agr.ui.activity.ExpertOpinionActivity;
 import com.cyletor.agr.ui.activity.SubmitFarmingActivity;
 import com.cyletor.agr.base.BaseActivity;
 import com.cyletor.agr.ui.activity.FinishFarmingPlanActivity;
@@ -33,6 +34,7 @@ import com.cyletor.agr.view.BadgeView;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -90,11 +92,11 @@ public class FarmWorkTest extends AppTest {
         idleUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(add.isFinishing());
         idleUntil(() -> lists(farm, R.id.rl_todays_task_finished).contains("追施尿素"));
-        // 用量从库存扣掉
+        // 发布任务不扣库存, 完成时才扣
         AddFarmingPlanActivity again = start(new Intent(main, AddFarmingPlanActivity.class));
         pick(again, R.id.tv_select_farming_resource, 0);
         pick(again, R.id.tv_select_fertilizer, 1);
-        assertEquals("剩余188.0公斤", text(again, R.id.tv_remaining));
+        assertEquals("剩余200.0公斤", text(again, R.id.tv_remaining));
     }
 
     @Test
@@ -169,6 +171,11 @@ public class FarmWorkTest extends AppTest {
                 .getJSONObject("content").getJSONArray("farmingList").getJSONObject(0);
         assertEquals("18", record.getString("dosage"));
         assertEquals("leaf-pic", get(record.getString("pics")));
+        // 实际用量从库存扣掉一次
+        AddFarmingPlanActivity stock = start(new Intent(main, AddFarmingPlanActivity.class));
+        pick(stock, R.id.tv_select_farming_resource, 0);
+        pick(stock, R.id.tv_select_fertilizer, 0);
+        assertEquals("剩余482.0公斤", text(stock, R.id.tv_remaining));
         // 同一任务不能再完成一次
         FinishFarmingPlanActivity twice = start(toFinish);
         choosePhoto(twice, R.id.card_add);
@@ -178,7 +185,9 @@ public class FarmWorkTest extends AppTest {
                 .getJSONObject("content").getJSONArray("farmingList").length());
     }
 
+    /** A tall screen, so that the expert's list lays out its rows (a dozen views each). */
     @Test
+    @Config(qualifiers = "h2400dp")
     public void dailyCultivationLogWithPhotosIsStoredAndShownOnReturn() throws Exception {
         // 没有代码启动日志选择页：登录后按声明的 Activity 从 Intent 启动
         MainActivity main = LoginTest.login(launch(), "13800000001", "123456");
@@ -197,6 +206,10 @@ public class FarmWorkTest extends AppTest {
         RecyclerView list = selector.findViewById(R.id.rv_quick_my_farmland_selector);
         idleUntil(() -> list.getAdapter().getItemCount() == 6);
         assertTrue(MainTabsTest.shows(list, "标准：整枝打杈、吊蔓"));
+        // 栽培行: 专家的最新回复与摄像头; 环境行: 今天的温湿度汇总与大棚的设备
+        assertTrue(MainTabsTest.shows(list, "记录：长势：中  指导人：赵教授") && MainTabsTest.shows(list, "设备：摄像头 1 个"));
+        assertTrue(MainTabsTest.shows(list, "记录：空气温度  19.1 ℃ | 空气湿度  67.9 RH%"));
+        assertTrue(MainTabsTest.shows(list, "设备：传感器 6 个、控制器 7 个、摄像头 1 个"));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = shadowOf(selector).getNextStartedActivity();
         IntelligentGuidanceActivity guidance = start(next);
@@ -235,6 +248,15 @@ public class FarmWorkTest extends AppTest {
         IntelligentGuidanceActivity again = start(next);
         idleUntil(() -> "长势良好，已吊蔓".equals(text(again, R.id.et_intelligent_guidance_description)));
         assertEquals(1, ((RecyclerView) again.findViewById(R.id.rv_intelligent_guidance_photo1)).getAdapter().getItemCount());
+
+        // 专家在这个服务单的日志里看到它(最新的在前)
+        Activity opinion = start(new Intent(main, ExpertOpinionActivity.class).putExtra("id", "1").putExtra("sId", "101"));
+        RecyclerView logs = opinion.findViewById(R.id.rv_expert_opinion);
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        idleUntil(() -> MainTabsTest.shows(logs, today));
+        ExpertsTest.row(logs, today).findViewById(R.id.tv_guide_see).performClick();
+        Activity log = start(shadowOf(opinion).getNextStartedActivity());
+        idleUntil(() -> "长势良好，已吊蔓".equals(text(log, R.id.tv_cultivation_status)));
     }
 
     @Test
