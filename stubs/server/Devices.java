@@ -77,11 +77,15 @@ class Devices {
         return d != null && eq(d, "onlineState", "0") ? d : null;
     }
 
-    /** 记下一次控制, 更新设备的活动时间, 执行完后推送设备的新状态 */
+    /** 记下一次控制(操作用户是请求的 token 所属用户的手机号), 更新设备的活动时间, 执行完后推送设备的新状态 */
     private static void done(JsonObject d, String desc, String cmd, String optr) {
         JsonObject h = new JsonObject();
         h.addProperty("id", nextId("controlHistory"));
         h.add("snNumber", d.get("snNumber"));
+        JsonObject user = one("users", "token", token);
+        if (user != null) {
+            h.add("userId", user.get("mobile"));
+        }
         h.addProperty("createTime", time(System.currentTimeMillis()));
         h.addProperty("operateDesc", desc);
         db.getAsJsonArray("controlHistory").add(h);
@@ -104,8 +108,12 @@ class Devices {
         JsonObject second = new JsonObject();
         second.add("controlType", d.get("controlType"));
         second.add("name", d.get("name"));
+        // 一级类型的 id, 名称是设备自己的类型名(屏幕把它当作设备类型显示)
+        JsonObject first = one("deviceTypes", "id", s(d, "firstTheDeviceId")).deepCopy();
+        first.add("name", all("deviceTypes", o -> eq(o, "parentId", s(d, "firstTheDeviceId"))
+                && eq(o, "controlType", s(d, "controlType"))).get(0).get("name"));
         JsonObject r = new JsonObject();
-        r.add("firstTheDevice", one("deviceTypes", "id", s(d, "firstTheDeviceId")));
+        r.add("firstTheDevice", first);
         r.add("secondTheDevice", second);
         return ok("data", r, "");
     }
@@ -280,7 +288,7 @@ class Devices {
         return ack("ok");
     }
 
-    /** 批量风机: {ie:[sn], mode, act, pos(百分比)}: 开到 pos%, 关掉 pos% */
+    /** 批量风机: {ie:[sn], mode, act, pos(百分比)}: 开到 pos%, 关闭是从当前开度关掉 pos% */
     private static JsonObject batchFans(JsonObject q) {
         int act = q.get("act").getAsInt();
         int pos = q.get("pos").getAsInt();
@@ -289,7 +297,7 @@ class Devices {
             JsonObject d = online(sn.getAsString());
             if (d != null && data(d).has("psize")) {
                 int psize = data(d).get("psize").getAsInt();
-                n += move(d, act, act == 1 ? psize * pos / 100 : psize * (100 - pos) / 100) ? 1 : 0;
+                n += move(d, act, act == 1 ? psize * pos / 100 : data(d).get("ppos").getAsInt() - psize * pos / 100) ? 1 : 0;
             }
         }
         return ack(n > 0 ? "ok" : "error");

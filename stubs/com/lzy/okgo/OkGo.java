@@ -15,7 +15,7 @@ import okhttp3.OkHttpClient;
  */
 public class OkGo {
     private static final OkGo INSTANCE = new OkGo();
-    private final OkHttpClient client = new OkHttpClient();
+    private OkHttpClient client = new OkHttpClient();
 
     public static OkGo getInstance() {
         return INSTANCE;
@@ -23,6 +23,12 @@ public class OkGo {
 
     public OkHttpClient getOkHttpClient() {
         return client;
+    }
+
+    /** 换用应用配好的 OkHttpClient（如加了拦截器的） */
+    public OkGo setOkHttpClient(OkHttpClient okHttpClient) {
+        client = okHttpClient;
+        return this;
     }
 
     public static <T> GetRequest<T> get(String url) {

@@ -117,7 +117,7 @@ public class DevicesTest extends AppTest {
         assertEquals(DeviceSettingActivity.class, info.getClass());
         View v = info.getWindow().getDecorView();
         idleUntil(() -> "V0001".equals(MineTest.text(v, R.id.tv_sn)));
-        assertEquals("控制设备", MineTest.text(v, R.id.tv_type));
+        assertEquals("通风机", MineTest.text(v, R.id.tv_type));
         assertEquals("1号风机", MineTest.text(v, R.id.edt_name));
         assertEquals("1号大棚", MineTest.text(v, R.id.tv_bind_greenhouse));
         ((android.widget.EditText) info.findViewById(R.id.edt_name)).setText("东侧风机");
@@ -183,6 +183,13 @@ public class DevicesTest extends AppTest {
         confirm("是否全开启 % ?");
         idleUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(100, data("V0001").get("ppos").getAsInt());
+        // 关闭 20%: 每次从当前开度关掉 20
+        FarmWorkTest.pick(hub, R.id.controller_proportion, 2);
+        for (int left : new int[]{80, 60}) {
+            control.findViewById(R.id.controller_close).performClick();
+            confirm("是否全关闭 20% ?");
+            idleUntil(() -> data("V0001").get("ppos").getAsInt() == left);
+        }
     }
 
     @Test
@@ -199,6 +206,7 @@ public class DevicesTest extends AppTest {
         assertEquals(ControlHistoryActivity.class, history.getClass());
         View v = history.getWindow().getDecorView();
         idleUntil(() -> MainTabsTest.shows(v, "操作事项：切换为自动"));
+        assertTrue(MainTabsTest.shows(ExpertsTest.row(history.findViewById(R.id.rv_control_history), "操作事项：切换为自动"), "操作用户：138****0001"));
         assertTrue(MainTabsTest.shows(v, "操作事项：开启至30"));
         assertTrue(MainTabsTest.shows(v, "操作用户：138****0001"));
         click(history, R.id.tv_control_history_month);
