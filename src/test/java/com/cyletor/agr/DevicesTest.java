@@ -92,6 +92,10 @@ public class DevicesTest extends AppTest {
         assertFalse(MainTabsTest.shows(other, "光照"));
         item(air.findViewById(R.id.rv_meteorological), 0, R.id.tv_sensor_device_alarm_details).performClick();
         assertEquals("警告", ShadowToast.getTextOfLatestToast());
+        item(soil.findViewById(R.id.rv_meteorological), 0, R.id.tv_sensor_device_name).performClick();
+        Activity info = start(shadowOf(sensors).getNextStartedActivity());
+        assertEquals(DeviceSettingActivity.class, info.getClass());
+        idleUntil(() -> "S0002".equals(MineTest.text(info.getWindow().getDecorView(), R.id.tv_sn)));
     }
 
     @Test

@@ -95,7 +95,7 @@ public class MeteorologicalClassifyFragment extends BaseFragment implements Swip
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent;
                 switch (view.getId()) {
-                    case R.id.ll_sensor_device://跳转到设备详情页
+                    case R.id.tv_sensor_device_name://跳转到设备详情页
                         intent = new Intent(getActivity(), DeviceSettingActivity.class);
                         intent.putExtra("sn", mAdapter.getItem(position).getSnNumber());
                         intent.putExtra("name", name);

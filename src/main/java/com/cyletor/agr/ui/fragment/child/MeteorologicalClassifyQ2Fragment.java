@@ -110,7 +110,7 @@ public class MeteorologicalClassifyQ2Fragment extends BaseFragment implements Sw
                         break;
                     // Device settings receive this fragment's name, while the details screen below
                     // receives the item's own name.
-                    case R.id.ll_sensor_device:
+                    case R.id.tv_sensor_device_name:
                         Intent intent = new Intent(getActivity(), DeviceSettingActivity.class);
                         intent.putExtra("sn", mAdapter.getItem(position).getSnNumber());
                         intent.putExtra("name", name);
