@@ -96,6 +96,8 @@ public class AlarmsTest extends AppTest {
         box.performClick();
         idleUntil(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(box.isChecked());
+        // 第一页之后的设备也列出: 地块的第 14 台
+        assertEquals("F0002", ((TextView) DevicesTest.item(devices, 13, R.id.tv_device_number)).getText().toString());
 
         // 温度上限改为 24 后, 读数 25.3 的 V0001 告警, 被忽略的 S0001 不告警
         ((EditText) strategy.findViewById(R.id.tv_warning_strategy_up_temperature)).setText("24");

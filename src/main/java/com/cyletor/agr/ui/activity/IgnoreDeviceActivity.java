@@ -97,6 +97,7 @@ public class IgnoreDeviceActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("plotId", id);
         map.put("current", 1);
+        map.put("size", 50);
         OkGo.<BaseModel<DeviceAllListModel>>post("http://prod.devicehub.example:8081/" + UrlConstant.ACTION_BASIC_POST_DEVICE_CONTROL_LIST_PLOTID)
                 .tag(this).upJson(new JSONObject(map))
                 .execute(new MyAGRCallback<BaseModel<DeviceAllListModel>>() {
