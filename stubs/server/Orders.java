@@ -32,6 +32,7 @@ public class Orders {
         routes.put(UrlConstant.ACTION_POSTPROBLEM, (q, b, t) -> postProblem(q));
         routes.put(UrlConstant.ACTION_CLOSEPROBLEM, (q, b, t) -> problem(q, false));
         routes.put(UrlConstant.ACTION_APPENDPROBLEM, (q, b, t) -> problem(q, true));
+        routes.put(UrlConstant.ACTION_GETPROBLEMAPPENDS, (q, b, t) -> appends(q));
     }
 
     static int num(JsonObject q, String key, int def) {
@@ -183,6 +184,12 @@ public class Orders {
         a.addProperty("img", s(q, "img"));
         p.getAsJsonArray("appends").add(a);
         return ok("result", p, "追加成功");
+    }
+
+    /** 问题追加的说明 {content, img} */
+    private static JsonObject appends(JsonObject q) {
+        JsonObject p = one("problems", "id", s(q, "id"));
+        return p == null ? fail("问题不存在") : ok("result", p.get("appends"), "");
     }
 
     /** 存储中的一张表(测试查看访客、问题的存储结果用) */

@@ -219,6 +219,12 @@ public class OrdersTest extends AppTest {
         assertEquals("换了保险丝也不行", appendix.get("content").getAsString());
         assertTrue(appendix.toString(), appendix.get("img").getAsString().endsWith(".png"));
         assertEquals(View.GONE, examine.findViewById(R.id.examine_pro_ll_reply_message).getVisibility());
+        // 追加的说明列在问题下, 再打开也在
+        RecyclerView appends = examine.findViewById(R.id.recycler_examine_pro);
+        idleUntil(() -> appends.getAdapter().getItemCount() == 1);
+        assertTrue(screen(examine).contains("换了保险丝也不行"));
+        Activity again = start(intent);
+        idleUntil(() -> screen(again).contains("换了保险丝也不行"));
 
         click(examine, R.id.btn_close_problem);
         idleUntil(() -> "问题已关闭".equals(ShadowToast.getTextOfLatestToast()));

@@ -24,6 +24,7 @@ public class UrlConstant {
     public static final String ACTION_POSTPROBLEM = "api/problem/post";
     public static final String ACTION_CLOSEPROBLEM = "api/problem/close";
     public static final String ACTION_APPENDPROBLEM = "api/problem/append";
+    public static final String ACTION_GETPROBLEMAPPENDS = "api/problem/appends";
 
     /*农场、地块、作物*/
     public static final String ACTION_FARMINFO = "api/farm/info";

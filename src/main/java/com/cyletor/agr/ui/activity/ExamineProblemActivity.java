@@ -2,6 +2,7 @@ package com.cyletor.agr.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
@@ -16,6 +17,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -37,7 +40,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * 查看上报的问题（extras id、type、time、title、desc）：可追加说明和图片，或关闭问题。
+ * 查看上报的问题（extras id、type、time、title、desc）：列出已追加的说明，可追加说明和图片，或关闭问题。
  */
 public class ExamineProblemActivity extends BaseActivity {
     private static final int REQUEST_IMAGE = 301;
@@ -78,6 +81,7 @@ public class ExamineProblemActivity extends BaseActivity {
     TextView selectPhoto;
     @BindView(R.id.recycler_examine_pro)
     RecyclerView recyclerExaminePro;
+    private BaseQuickAdapter<JsonObject, BaseViewHolder> mAdapter;
 
     @Override
     protected View addContentView() {
@@ -96,11 +100,41 @@ public class ExamineProblemActivity extends BaseActivity {
         tvQuestionTime.setText(getIntent().getStringExtra("time"));
         taskName.setText(getIntent().getStringExtra("title"));
         taskDescribe.setText(getIntent().getStringExtra("desc"));
+        recyclerExaminePro.setLayoutManager(new LinearLayoutManager(this));
+        mAdapter = new BaseQuickAdapter<JsonObject, BaseViewHolder>(R.layout.item_image_text) {
+            @Override
+            protected void convert(BaseViewHolder helper, JsonObject item) {
+                helper.setText(R.id.tv_item_name, item.get("content").getAsString());
+                Glide.with(mContext).load(item.get("img").getAsString()).into((ImageView) helper.getView(R.id.iv_item_img));
+            }
+        };
+        recyclerExaminePro.setAdapter(mAdapter);
     }
 
     @Override
     protected void onInitData() {
+        getAppends();
+    }
 
+    /**
+     * 问题已追加的说明和图片
+     */
+    private void getAppends() {
+        OkGo.<BaseModel<List<JsonObject>>>get(BASE_URL + UrlConstant.ACTION_GETPROBLEMAPPENDS)
+                .tag(this)
+                .params("id", getIntent().getStringExtra("id"))
+                .execute(new MyCallback<BaseModel<List<JsonObject>>>() {
+                    @Override
+                    public void onSuccess(Response<BaseModel<List<JsonObject>>> response) {
+                        if (response.body().success && response.body().result != null) {
+                            mAdapter.setNewData(response.body().result);
+                        }
+                    }
+
+                    @Override
+                    public void onMyError(Response<BaseModel<List<JsonObject>>> response) {
+                    }
+                });
     }
 
     @OnClick({R.id.tv_title_bar_left, R.id.btn_add_questions, R.id.btn_close_problem, R.id.item_farming_img, R.id.select_photo})
@@ -174,7 +208,7 @@ public class ExamineProblemActivity extends BaseActivity {
     }
 
     /**
-     * 关闭成功后离开；追加成功后收起追加栏
+     * 关闭成功后离开；追加成功后收起追加栏，重新列出追加的说明
      */
     private void post(String action, Map<String, Object> map, final boolean close) {
         OkGo.<BaseModel<JsonObject>>post(BASE_URL + action)
@@ -199,6 +233,7 @@ public class ExamineProblemActivity extends BaseActivity {
                             itemFarmingImg.setImageDrawable(null);
                             examineProLlReplyMessage.setVisibility(View.GONE);
                             examineProLlSupply.setVisibility(View.GONE);
+                            getAppends();
                         }
                     }
                 });
