@@ -33,6 +33,8 @@ public class Orders {
         routes.put(UrlConstant.ACTION_CLOSEPROBLEM, (q, b, t) -> problem(q, false));
         routes.put(UrlConstant.ACTION_APPENDPROBLEM, (q, b, t) -> problem(q, true));
         routes.put(UrlConstant.ACTION_GETPROBLEMAPPENDS, (q, b, t) -> appends(q));
+        // 分享: 最新版本与它的下载地址
+        routes.put(UrlConstant.ACTION_GETNEWVERSION, (q, b, t) -> ok("result", newest(), ""));
     }
 
     static int num(JsonObject q, String key, int def) {
@@ -43,6 +45,15 @@ public class Orders {
     static JsonObject data(JsonObject q, JsonArray a) {
         JsonObject r = new JsonObject();
         r.add("data", slice(a, num(q, "page", 1), num(q, "limit", 10)));
+        return r;
+    }
+
+    /** 版本号最大的版本 {versionCode, versionName, url} */
+    private static JsonObject newest() {
+        JsonObject r = null;
+        for (JsonObject v : all("versions", o -> true)) {
+            r = r == null || v.get("versionCode").getAsInt() > r.get("versionCode").getAsInt() ? v : r;
+        }
         return r;
     }
 

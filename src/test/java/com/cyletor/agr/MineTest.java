@@ -36,7 +36,7 @@ public class MineTest extends AppTest {
         Activity protocol = start(shadowOf(main).getNextStartedActivity());
         assertEquals(main.getString(R.string.about_protocol_title), text(protocol.getWindow().getDecorView(), R.id.tv_title_bar_center));
         grid.getChildAt(2).performClick();
-        assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
+        idleUntil(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         grid.getChildAt(4).performClick();
         assertEquals(ShareActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

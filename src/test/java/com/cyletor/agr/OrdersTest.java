@@ -51,16 +51,21 @@ public class OrdersTest extends AppTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void shareShowsTheSavedUrlsQrCodeSavesItAndWeChatCannotShareHere() throws Exception {
+    public void shareShowsTheNewestVersionsDownloadQrCodeSavesItAndWeChatCannotShareHere() throws Exception {
         MainActivity main = LoginTest.login(launch(), "13800000001", "123456");
-        SPUtils.put(main, "url", "http://prod.agr.example:8097/app/agr.apk");
+        // 启动时的版本检查记下最新版本的下载地址
+        idleUntil(() -> !"".equals(SPUtils.get(main, "url", "")));
         View me = MainTabsTest.tab(main, R.id.navigation_me);
         ((android.view.ViewGroup) me.findViewById(R.id.grid_mine)).getChildAt(4).performClick();
         ShareActivity share = start(shadowOf(main).getNextStartedActivity());
         ImageView qr = share.findViewById(R.id.img_app_upload);
         idleUntil(() -> qr.getDrawable() != null);
 
-        assertEquals("http://prod.agr.example:8097/app/agr.apk", decode(((BitmapDrawable) qr.getDrawable()).getBitmap()));
+        String address = decode(((BitmapDrawable) qr.getDrawable()).getBitmap());
+        assertEquals("http://prod.agr.example:8097/files/app/agr.apk", address);
+        try (java.io.InputStream apk = new java.net.URL(address).openStream()) {
+            assertEquals("PK", new String(new byte[]{(byte) apk.read(), (byte) apk.read()}));
+        }
 
         click(share, R.id.tv_title_bar_right);
         idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("图片成功保存至"));

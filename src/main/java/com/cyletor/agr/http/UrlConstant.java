@@ -25,6 +25,7 @@ public class UrlConstant {
     public static final String ACTION_CLOSEPROBLEM = "api/problem/close";
     public static final String ACTION_APPENDPROBLEM = "api/problem/append";
     public static final String ACTION_GETPROBLEMAPPENDS = "api/problem/appends";
+    public static final String ACTION_GETNEWVERSION = "api/version/newest";
 
     /*农场、地块、作物*/
     public static final String ACTION_FARMINFO = "api/farm/info";
