@@ -287,6 +287,7 @@ public class PlotsTest extends AppTest {
         PlantingStandardActivity list = start(intent);
         tap(list.findViewById(R.id.Recycler), 0);
         PlantingReferenceStandardActivity other = start(shadowOf(list).getNextStartedActivity());
+        assertEquals("种植标准- 番茄", text(other.getWindow().getDecorView(), R.id.tv_title_bar_center));
         idleUntil(() -> screen(other).contains("结果期 第"));
     }
 

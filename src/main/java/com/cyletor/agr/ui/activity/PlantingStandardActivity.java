@@ -96,16 +96,14 @@ public class PlantingStandardActivity extends BaseActivity {
         Recycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mAdapter = new PlantingStandardListAdapter();
         mAdapter.openLoadAnimation(4);
-        // Every row opens the same reference screen with the same id and greenhouse name. The
+        // Every row opens the same reference screen with the same id and plant name. The
         // tapped position is not used.
         Recycler.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(PlantingStandardActivity.this, PlantingReferenceStandardActivity.class);
                 intent.putExtra("id", id);
-                // The greenhouse name is forwarded under the key "name", not under "ghouseName" as
-                // it arrived.
-                intent.putExtra("name", ghouseName);
+                intent.putExtra("plantName", plantName);
                 forward(intent);
             }
         });
