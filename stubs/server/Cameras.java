@@ -101,13 +101,13 @@ class Cameras {
         return ok("data", null, "绑定成功");
     }
 
-    /** tail: landId/sn; landId 是已知地块时设备须在该地块上 */
+    /** tail: landId/sn; 设备须在该地块上 */
     private static JsonObject unbind(String[] p) {
         JsonObject d = p.length > 1 ? one("devices", "snNumber", p[1]) : null;
         JsonObject land = one("lands", "id", p[0]);
         if (d == null || s(d, "plotId").isEmpty()) {
             return fail("设备不存在或未绑定");
-        } else if (land != null && !Server.eq(d, "plotId", s(land, "landSn"))) {
+        } else if (land == null || !Server.eq(d, "plotId", s(land, "landSn"))) {
             return fail("设备不在该地块上");
         }
         d.addProperty("plotId", "");

@@ -142,7 +142,9 @@ public class CamerasTest extends AppTest {
         RecyclerView lands = farmland.findViewById(R.id.rv_my_farmland);
         idleUntil(() -> MainTabsTest.shows(lands, "1号大棚"));
         row(lands, 0).findViewById(R.id.tv_my_farmland_check).performClick();
-        Activity plot = start(shadowOf(farmland).getNextStartedActivity());
+        Intent check = shadowOf(farmland).getNextStartedActivity();
+        assertEquals(1, check.getIntExtra("landId", -1));
+        Activity plot = start(check);
         RecyclerView devices = plot.findViewById(R.id.rv_my_device);
         // 一页 10 台，摄像头在第 2 页：滑到底加载
         idleUntil(() -> {

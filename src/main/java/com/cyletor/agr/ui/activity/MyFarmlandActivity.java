@@ -107,6 +107,7 @@ public class MyFarmlandActivity extends BaseActivity implements SwipeRefreshLayo
                         Intent intent_data = new Intent(MyFarmlandActivity.this, MyDeviceActivity.class);
                         intent_data.putExtra("ghouseId", mAdapter.getData().get(position).getLandSn());
                         intent_data.putExtra("ghouseName", mAdapter.getData().get(position).getName());
+                        intent_data.putExtra("landId", mAdapter.getData().get(position).getId());
 
                         forward2(intent_data);
                         break;
