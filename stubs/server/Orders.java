@@ -32,6 +32,9 @@ public class Orders {
         routes.put(UrlConstant.ACTION_POSTPROBLEM, (q, b, t) -> postProblem(q));
         routes.put(UrlConstant.ACTION_CLOSEPROBLEM, (q, b, t) -> problem(q, false));
         routes.put(UrlConstant.ACTION_APPENDPROBLEM, (q, b, t) -> problem(q, true));
+        routes.put(UrlConstant.ACTION_GETPROBLEMAPPENDS, (q, b, t) -> appends(q));
+        // 分享: 最新版本与它的下载地址
+        routes.put(UrlConstant.ACTION_GETNEWVERSION, (q, b, t) -> ok("result", newest(), ""));
     }
 
     static int num(JsonObject q, String key, int def) {
@@ -42,6 +45,15 @@ public class Orders {
     static JsonObject data(JsonObject q, JsonArray a) {
         JsonObject r = new JsonObject();
         r.add("data", slice(a, num(q, "page", 1), num(q, "limit", 10)));
+        return r;
+    }
+
+    /** 版本号最大的版本 {versionCode, versionName, url} */
+    private static JsonObject newest() {
+        JsonObject r = null;
+        for (JsonObject v : all("versions", o -> true)) {
+            r = r == null || v.get("versionCode").getAsInt() > r.get("versionCode").getAsInt() ? v : r;
+        }
         return r;
     }
 
@@ -183,6 +195,12 @@ public class Orders {
         a.addProperty("img", s(q, "img"));
         p.getAsJsonArray("appends").add(a);
         return ok("result", p, "追加成功");
+    }
+
+    /** 问题追加的说明 {content, img} */
+    private static JsonObject appends(JsonObject q) {
+        JsonObject p = one("problems", "id", s(q, "id"));
+        return p == null ? fail("问题不存在") : ok("result", p.get("appends"), "");
     }
 
     /** 存储中的一张表(测试查看访客、问题的存储结果用) */
