@@ -323,13 +323,14 @@ class Devices {
         return ok("data", r, "");
     }
 
-    /** 抓图: 设备拍完后照片加入列表, 推送 imginfo */
+    /** 抓图: 设备拍的照片存进 files 表, 其地址(风机页所用的主机)加入列表, 推送 imginfo */
     private static JsonObject takePhoto(String sn) {
         JsonObject d = online(sn);
         if (d == null || !d.has("photos")) {
             return ack("error");
         }
-        d.getAsJsonArray("photos").add("upload/" + sn + "-" + (d.getAsJsonArray("photos").size() + 1) + ".jpg");
+        String name = sn + "-" + (d.getAsJsonArray("photos").size() + 1) + ".jpg";
+        d.getAsJsonArray("photos").add("http://api.agri-cloud.example:8081/" + addFile(name, placeholder(name)));
         done(d, "抓图", "imginfo", null);
         return ack("ok");
     }

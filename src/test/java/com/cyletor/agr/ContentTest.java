@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -69,13 +70,16 @@ public class ContentTest extends AppTest {
         idleUntil(select::isFinishing);
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
 
-        // 下拉刷新: 新视频在最前, 地址取回的就是上传的文件
+        // 下拉刷新: 新视频在最前, 地址(文件名百分号编码)取回的就是上传的文件, 点它就播放
         college.onRefresh();
-        idleUntil(() -> videos(college).size() == 10 && videos(college).get(0).getReleaseInformation().endsWith("黄瓜吊蔓.mp4"));
+        String name = URLEncoder.encode("黄瓜吊蔓.mp4", "UTF-8");
+        idleUntil(() -> videos(college).size() == 10 && videos(college).get(0).getReleaseInformation().endsWith(name));
         String url = videos(college).get(0).getReleaseInformation();
         try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             assertArrayEquals(bytes, r.body().bytes());
         }
+        play(college.findViewById(R.id.recycler_video), 0);
+        assertPlays(college.getWindow().getDecorView());
     }
 
     @Test
@@ -141,10 +145,10 @@ public class ContentTest extends AppTest {
         java.lang.reflect.Field text = BadgeView.class.getDeclaredField("text");
         text.setAccessible(true);
         assertEquals("3", text.get(badge));
-        // 播放第一个视频: 这里播不了的远程视频由出错提示层报出
+        // 播放第二个视频: 服务器上的视频打得开
         MainTabsTest.tab(main, R.id.navigation_home);
         play(home.findViewById(R.id.recycler_video), 1);
-        idleUntil(() -> MainTabsTest.shows(home, main.getString(R.string.video_error)));
+        assertPlays(home);
     }
 
     @Test
@@ -178,12 +182,12 @@ public class ContentTest extends AppTest {
     }
 
     @Test
-    public void videoTopicReportsThatItCannotPlayAndWebTopicLoadsItsPage() throws Exception {
+    public void videoTopicPlaysAndWebTopicLoadsItsPage() throws Exception {
         MainActivity main = LoginTest.login(launch(), "13800000002", "123456");
         HtmlWebActivity topic = start(banner(main, "视频：黄瓜吊蔓技术"));
         idleUntil(() -> topic.findViewById(R.id.videoLayout).getVisibility() == View.VISIBLE);
         click(topic, R.id.album_layout);
-        idleUntil(() -> screen(topic).contains(topic.getString(R.string.video_error)));
+        assertPlays(topic.getWindow().getDecorView());
 
         H5Activity web = start(banner(main, "智慧农场平台介绍"));
         assertEquals("智慧农场平台介绍", ((TextView) web.findViewById(R.id.tv_title_bar_center)).getText().toString());
@@ -251,6 +255,13 @@ public class ContentTest extends AppTest {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         list.findViewHolderForLayoutPosition(position).itemView.findViewById(R.id.iv_video_play).performClick();
+    }
+
+    /** 播放器在另一线程打开地址; 过一秒(打不开的早已报出)画面上仍没有出错提示层 */
+    static void assertPlays(View view) {
+        long end = System.currentTimeMillis() + 1000;
+        idleUntil(() -> System.currentTimeMillis() > end);
+        assertFalse(MainTabsTest.shows(view, view.getContext().getString(R.string.video_error)));
     }
 
     static android.webkit.WebView webView(View view) {

@@ -2,12 +2,16 @@ package com.cyletor.agr;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -73,6 +77,7 @@ public class ControllersTest extends AppTest {
         click(fan, R.id.tv_ventilation_screenshot);
         idleUntil(() -> "抓图中".equals(MineTest.text(v, R.id.tv_ventilation_screenshot)));
         assertEquals(2, Server.device("V0001").getAsJsonArray("photos").size());
+        idleUntil(() -> showsPhoto(fan.findViewById(R.id.rimg_ventilation_controller)));
         click(fan, R.id.rimg_ventilation_controller);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ImgViewpagerDialog);
     }
@@ -164,6 +169,7 @@ public class ControllersTest extends AppTest {
 
         control.findViewById(R.id.rb_control_all).performClick();
         idleUntil(() -> MainTabsTest.shows(control, "1号风机"));
+        Server.device("V0001").getAsJsonArray("photos").remove(0); // 风机还没有照片
         item(list, 0, R.id.img_controller_details).performClick();
         VentilationControllerActivity fan = start(shadowOf(hub).getNextStartedActivity());
         View v = fan.getWindow().getDecorView();
@@ -175,7 +181,12 @@ public class ControllersTest extends AppTest {
         assertEquals("提交", MineTest.text(v, R.id.bt_ventilation_controller_submit));
 
         click(fan, R.id.tv_ventilation_screenshot);
-        idleUntil(() -> "抓图".equals(MineTest.text(v, R.id.tv_ventilation_screenshot)) && Server.device("V0001").getAsJsonArray("photos").size() == 2);
+        idleUntil(() -> "抓图".equals(MineTest.text(v, R.id.tv_ventilation_screenshot)) && Server.device("V0001").getAsJsonArray("photos").size() == 1);
+        // 拍到的照片取回后显示在缩略图上和看图页里
+        idleUntil(() -> showsPhoto(fan.findViewById(R.id.rimg_ventilation_controller)));
+        click(fan, R.id.rimg_ventilation_controller);
+        ViewPager pages = (ViewPager) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        idleUntil(() -> showsPhoto((ImageView) pages.getChildAt(0)));
 
         // 光合复用器全开: 它的页面按推送显示全开, 控制列表重新加载
         item(list, 3, R.id.img_controller_details).performClick();
@@ -253,6 +264,11 @@ public class ControllersTest extends AppTest {
 
     private static int channel(int i) {
         return data("M0001").getAsJsonArray("clst").get(i).getAsJsonObject().get("sst").getAsInt();
+    }
+
+    /** The image view shows a fetched photo, not one of the app's own (waiting, error) images. */
+    static boolean showsPhoto(ImageView image) {
+        return image.getDrawable() instanceof BitmapDrawable && shadowOf(image.getDrawable()).getCreatedFromResId() == -1;
     }
 
     /** Drags the slider's thumb from the left end to the right end. */

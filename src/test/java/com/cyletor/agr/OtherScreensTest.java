@@ -2,6 +2,7 @@ package com.cyletor.agr;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import com.cyletor.agr.ui.activity.FarmlandDetailActivity;
 import com.cyletor.agr.ui.activity.LandDetailActivity;
@@ -44,7 +45,7 @@ public class OtherScreensTest extends AppTest {
         assertTrue(screen(detail), screen(detail).contains("种植追溯\n服务追溯\n环境追溯\n控制追溯\n"));
     }
 
-    /** 我的农田详情: 按 id 读出地块, 填好各项, 照片交给照片查看页 */
+    /** 我的农田详情: 按 id 读出地块, 填好各项, 照片交给照片查看页, 那里显示出来 */
     @Test
     public void myFarmlandDetailShowsThePlotAndItsPhoto() throws Exception {
         Activity detail = start(new Intent(launch(), MyFarmlandDetailActivity.class).putExtra("id", 1));
@@ -54,6 +55,9 @@ public class OtherScreensTest extends AppTest {
         Intent photos = shadowOf(detail).getNextStartedActivity();
         assertEquals(SelectPhotoActivity.class.getName(), photos.getComponent().getClassName());
         ArrayList<LocalMedia> media = photos.getParcelableArrayListExtra("LocalMedia");
-        assertEquals("upload/gh1.jpg", media.get(0).getCompressPath());
+        assertEquals("http://api.example:8081/files/seed/gh1.jpg", media.get(0).getCompressPath());
+        // 照片查看页取回并显示这张照片
+        RecyclerView grid = start(photos).findViewById(R.id.recycler_photo);
+        idleUntil(() -> grid.getChildCount() == 1 && ControllersTest.showsPhoto(grid.getChildAt(0).findViewById(R.id.iv_photo)));
     }
 }

@@ -170,7 +170,7 @@ public class PlotsTest extends AppTest {
         assertEquals("3", text(v, R.id.tv_my_farmland_detail_farm_year));
         assertEquals("2.5", text(v, R.id.et_my_farmland_detail_farm_acreage));
         assertEquals("山东省潍坊市安丘市大汶河开发区", text(v, R.id.et_my_farmland_detail_address));
-        assertEquals("upload/gh1.jpg", text(v, R.id.tv_my_farmland_detail_photo));
+        assertEquals("http://api.example:8081/files/seed/gh1.jpg", text(v, R.id.tv_my_farmland_detail_photo));
 
         ((EditText) edit.findViewById(R.id.et_my_farmland_detail_name)).setText("1号温室");
         ((EditText) edit.findViewById(R.id.et_my_farmland_detail_farm_acreage)).setText("3");
