@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -77,6 +77,7 @@ public class ControllersTest extends AppTest {
         click(fan, R.id.tv_ventilation_screenshot);
         idleUntil(() -> "抓图中".equals(MineTest.text(v, R.id.tv_ventilation_screenshot)));
         assertEquals(2, Server.device("V0001").getAsJsonArray("photos").size());
+        // 缩略图显示存着的照片
         idleUntil(() -> showsPhoto(fan.findViewById(R.id.rimg_ventilation_controller)));
         click(fan, R.id.rimg_ventilation_controller);
         assertTrue(ShadowDialog.getLatestDialog() instanceof ImgViewpagerDialog);
