@@ -431,7 +431,7 @@ public class PlantingLogsActivity extends BaseActivity {
                         }
                         // 土壤
                         if (info.getLogType().equals("SOIL")) {
-                            layoutPlantingTraceabilitySeedling.setVisibility(View.VISIBLE);
+                            layoutPlantingTraceabilitySoil.setVisibility(View.VISIBLE);
                             String desc = model.getDesc();
                             if (!MyTextUtils.isNotNull(desc)) {
                                 desc = "";
@@ -453,7 +453,7 @@ public class PlantingLogsActivity extends BaseActivity {
                         }
                         // 种苗
                         if (info.getLogType().equals("SEEDLING")) {
-                            layoutPlantingTraceabilitySoil.setVisibility(View.VISIBLE);
+                            layoutPlantingTraceabilitySeedling.setVisibility(View.VISIBLE);
                             String desc = model.getDesc();
                             if (!MyTextUtils.isNotNull(desc)) {
                                 desc = "";
