@@ -58,6 +58,9 @@ public class ControllersTest extends AppTest {
     public void fanOpensToTheSliderStopsAndTakesAPhoto() throws Exception {
         VentilationControllerActivity fan = open(0, VentilationControllerActivity.class);
         View v = fan.getWindow().getDecorView();
+        for (String word : new String[]{"抓图", "提交", "全开", "全关", "暂停"}) {
+            assertTrue(word, MainTabsTest.shows(v, word));
+        }
         idleUntil(() -> "100".equals(MineTest.text(v, R.id.tv_ventilation_controller_max)));
         assertEquals("25.3", MineTest.text(v, R.id.tv_ventilation_tem_value));
         click(fan, R.id.bt_ventilation_controller_submit);

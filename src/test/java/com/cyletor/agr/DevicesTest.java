@@ -9,6 +9,8 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cyletor.agr.model.DevicesParticularsFarmModel;
 import com.cyletor.agr.ui.activity.ControlHistoryActivity;
 import com.cyletor.agr.ui.activity.DeviceSettingActivity;
 import com.cyletor.agr.ui.activity.GreenhouseDeviceActivity;
@@ -24,6 +26,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import server.Server;
 
@@ -48,6 +52,8 @@ public class DevicesTest extends AppTest {
         idleUntil(() -> MainTabsTest.shows(sensors, "大气温湿度"));
         assertFalse(MainTabsTest.shows(sensors, "1号风机"));
         assertTrue(MainTabsTest.shows(sensors, "25.3"));
+        assertFalse(MainTabsTest.shows(scrollTo(sensors.findViewById(R.id.rv_meteorological), "W0001"), "土壤温度"));
+        assertFalse(MainTabsTest.shows(scrollTo(control.findViewById(R.id.rv_controller), "F0001"), "风口大小"));
 
         click(hub, R.id.tv_title_bar_right);
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -265,6 +271,17 @@ public class DevicesTest extends AppTest {
         ViewPager pager = activity.findViewById(R.id.pager_greenhouse);
         shadowOf(Looper.getMainLooper()).idle();
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
+    }
+
+    /** Scrolls down the list row by row, as a user does, to the row of the device sn, and returns that row. */
+    static View scrollTo(RecyclerView list, String sn) {
+        List<?> devices = ((BaseQuickAdapter) list.getAdapter()).getData();
+        int position = 0;
+        while (!sn.equals(((DevicesParticularsFarmModel) devices.get(position)).getSnNumber())) {
+            list.scrollToPosition(++position);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** A view of the list item at position, scrolled into sight. */

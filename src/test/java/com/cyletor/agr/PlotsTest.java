@@ -92,6 +92,7 @@ public class PlotsTest extends AppTest {
         MainActivity main = LoginTest.login(launch(), "13800000001", "123456");
         MyFarmlandActivity list = myPlots(main);
         RecyclerView rv = list.findViewById(R.id.rv_my_farmland);
+        assertTrue(screen(list).contains("修改\n删除\n查看\n智能设备\n传感\n控制\n"));
 
         row(rv, 0).findViewById(R.id.tv_my_farmland_delete).performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
