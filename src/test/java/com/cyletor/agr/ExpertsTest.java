@@ -109,6 +109,8 @@ public class ExpertsTest extends AppTest {
         View v2 = start(shadowOf(opinion).getNextStartedActivity()).getWindow().getDecorView();
         idleUntil(() -> "复合肥".equals(MineTest.text(v2, R.id.tv_fertilizer_product11)));
         assertEquals("20公斤", MineTest.text(v2, R.id.tv_fertilizer_product11_amount));
+        assertTrue(v2.findViewById(R.id.tv_fertilizer_product11).isShown());
+        assertFalse(v2.findViewById(R.id.tv_fertilizer_date).isShown());
     }
 
     @Test
