@@ -338,8 +338,8 @@ public class ControllerListAdapter extends BaseQuickAdapter<DevicesParticularsFa
                 if(null!=alarmBean){
                     TextView tvAlarm = helper.getView(alarm);
                     tvAlarm.setSelected(true);
-                    // The alarm row is shown whenever an alarm object exists, but its text is
-                    // rewritten only when alrmlst has entries.
+                    // The alarm row is shown whenever an alarm object exists, and its text is
+                    // cleared when alrmlst has no entries.
                     helper.setGone(layout, true);
                     List<DeviceModel.DataBeanX.ExtBean.DataBean.alrmlstBean> alrmlst = alarmBean.getAlrmlst();
                     if (alrmlst != null && alrmlst.size() > 0) {
@@ -364,13 +364,17 @@ public class ControllerListAdapter extends BaseQuickAdapter<DevicesParticularsFa
                             }
                         }
                         helper.setText(alarm, alarmText);
+                    } else {
+                        helper.setText(alarm, "");
                     }
 
                 }
 
-                // With no reading block the method returns before writing the three value views,
-                // so those views are not updated here.
+                // With no reading block the three value views show "--" and the method returns.
                 if (null == dataInfo) {
+                    helper.setText(values_value1, res1);
+                    helper.setText(values_value2, res2);
+                    helper.setText(values_value3, res3);
                     return;
                 }
                 //正常数据
