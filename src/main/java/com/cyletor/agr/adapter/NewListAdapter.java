@@ -77,6 +77,7 @@ public class NewListAdapter extends FragmentPagerAdapter {
             });
             mAdapter.setOnLoadMoreListener(this, mList);
             mList.setAdapter(mAdapter);
+            mPage = 1;
             getNews();
             return mList;
         }
