@@ -86,6 +86,7 @@ public class PlantingListAdapter extends BaseQuickAdapter<GuidancePageListDTO, B
                 str = getRecordDesc(item.getRecordDtoList());
             }
             str = "记录：" + str;
+            helper.setVisible(R.id.state2, true);
             helper.setText(R.id.state2, str);
         }
         // Hide state3 first so a recycled row does not keep it visible when the code is neither
