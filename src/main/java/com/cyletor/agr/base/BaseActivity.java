@@ -41,6 +41,7 @@ import com.cyletor.agr.util.T;
 import com.cyletor.agr.view.CustomDialog;
 import com.cyletor.agr.view.DispatchLinearLayout;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -170,11 +171,22 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
 
         }else {//无，从头获取
 
-            // Each missing permission gets its own request, with its index as the request code.
-            // That code comes back in onPermissionsGranted/onPermissionsDenied.
+            // All missing permissions go in one request, with the index of the first missing one as
+            // the request code. That code comes back in onPermissionsGranted/onPermissionsDenied.
+            List<String> missing = new ArrayList<>();
+            List<String> rationale = new ArrayList<>();
+            int first = -1;
             for (int i = 0; i < perms.length; i++) {
-                getPermission(i);
+                if (!hasPermission(i)) {
+                    if (first < 0) {
+                        first = i;
+                    }
+                    missing.add(perms[i]);
+                    rationale.add(permsStr[i]);
+                }
             }
+            EasyPermissions.requestPermissions(this, TextUtils.join("\n", rationale),
+                    first, missing.toArray(new String[0]));
 
         }
     }
@@ -209,12 +221,13 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + getPhone));
                 //noinspection MissingPermission
                 try {
-                    // Without CALL_PHONE the call start throws SecurityException, which is
-                    // swallowed. record() still runs whether or not the call started.
+                    // Without CALL_PHONE the call start throws SecurityException; the user is told,
+                    // and record() runs only when the call started.
                     startActivity(intent);
+                    record(recodeType);
                 } catch (SecurityException se) {
+                    tos("无法拨打电话，请授予电话权限");
                 }
-                record(recodeType);
             }
         }).create().show();
     }
