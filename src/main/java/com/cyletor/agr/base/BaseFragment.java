@@ -236,12 +236,13 @@ public abstract class BaseFragment extends Fragment {
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + getPhone));
                 //noinspection MissingPermission
                 try {
-                    // A missing CALL_PHONE permission throws SecurityException, which is
-                    // swallowed. record() still runs.
+                    // A missing CALL_PHONE permission throws SecurityException. record() runs
+                    // only when the call starts.
                     startActivity(intent);
+                    record(recodeType);
                 } catch (SecurityException se) {
+                    tos("无法拨打电话，请授予电话权限");
                 }
-                record(recodeType);
             }
         }).create().show();
     }
