@@ -121,7 +121,7 @@ public class DevicesParticularsFarmModel implements Serializable{
         this.snNumber = snNumber;
     }
 
-    public static class DeviceDataBean {
+    public static class DeviceDataBean implements Serializable {
 
         /**
          * type (int) and typ (String) are separate fields, and setting one leaves the other
@@ -187,7 +187,7 @@ public class DevicesParticularsFarmModel implements Serializable{
          * A different type from DeviceModel.DataBeanX despite the same simple name. Here it is the
          * inner data of DataBean and carries only position and reading fields.
          */
-        public static class DataBeanX {
+        public static class DataBeanX implements Serializable {
 
             private String ah;
             private String at;
@@ -258,7 +258,7 @@ public class DevicesParticularsFarmModel implements Serializable{
          * Shares field names with DeviceModel's innermost DataBean but is a separate class, so
          * data held in one is not visible through the other.
          */
-        public static class DataBean {
+        public static class DataBean implements Serializable {
 
             /**
              * Alarm type, count and list can be held both under alarm and directly on this bean,
@@ -525,7 +525,7 @@ public class DevicesParticularsFarmModel implements Serializable{
         }
 
         //表示的是警报需要携带的信息
-        public static class AlarmBean {
+        public static class AlarmBean implements Serializable {
             /**
              * Same shape as the alarm fields in DataBean, and alrmlcn is not checked against the
              * size of alrmlst.
@@ -566,7 +566,7 @@ public class DevicesParticularsFarmModel implements Serializable{
          * Same fields as DeviceModel's ClstBean but a distinct type, so lists of one cannot be
          * assigned to the other without copying.
          */
-        public static class ClstBean {
+        public static class ClstBean implements Serializable {
 
             private int sid;
             private int sst;
