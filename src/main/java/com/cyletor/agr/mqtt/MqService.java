@@ -87,6 +87,11 @@ public class MqService extends Service {
         while (running) {
             try {
                 client.connect(options).waitForCompletion();
+                if (!running) {
+                    // 服务已在连接期间销毁，连上后立即断开并关闭
+                    client.disconnectForcibly(1000);
+                    client.close();
+                }
                 return;
             } catch (MqttException e) {
                 KLog.w("MQTT 连接失败，5 秒后重试 " + e);
