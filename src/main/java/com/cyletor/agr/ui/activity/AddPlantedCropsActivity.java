@@ -337,8 +337,8 @@ public class AddPlantedCropsActivity extends BaseActivity {
                     @Override
                     public void onMyError(Response response) {
                         after();
-                        Btn.setVisibility(View.VISIBLE);
-                        layoutBottom.setVisibility(View.GONE);
+                        Btn.setVisibility(View.GONE);
+                        layoutBottom.setVisibility(View.VISIBLE);
                     }
                 });
     }
