@@ -222,10 +222,14 @@ public class AgriculturalCollegeActivity extends BaseActivity implements
                 .params(map)
                 .execute(new MyAGRCallback<BaseModel<VideoListModel>>() {
 
-                    // Only a toast is shown; the refresh spinner, swipe state and mIndex stay as
-                    // they are.
+                    // A toast is shown, load-more is marked failed and the refresh spinner and
+                    // swipe state are reset; mIndex stays as it is.
                     @Override
                     public void onMyError(Response response) {
+                        after();
+                        mVideoAdapter.loadMoreFail();
+                        srlVideo.setRefreshing(false);
+                        srlVideo.setEnabled(true);
                         tos(getString(R.string.nodata));
                     }
 
@@ -267,7 +271,7 @@ public class AgriculturalCollegeActivity extends BaseActivity implements
                             mVideoAdapter.loadMoreEnd(false);
                         }
 
-                        if (mIndex == 0) {
+                        if (mIndex == 1) {
                             srlVideo.setRefreshing(false);
                             mVideoAdapter.setEnableLoadMore(true);
                         } else {
