@@ -164,7 +164,8 @@ public class BindDeviceActivity extends BaseActivity {
 
           @Override
           public void onMyError(Response<BaseModel<String>> response) {
-
+            after();
+            tos("绑定失败");
           }
         });
   }
