@@ -104,6 +104,9 @@ public class CityListActivity extends BaseActivity {
 
                     @Override
                     public void onMyError(Response<BaseModel<List<JsonObject>>> response) {
+                        if (level > 0) {
+                            level--;
+                        }
                         after();
                         tos(getString(R.string.nodata));
                     }
