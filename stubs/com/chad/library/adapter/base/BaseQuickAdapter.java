@@ -146,6 +146,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoading = false;
     }
 
+    /** 本页加载失败，下次到底时再请求 */
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
     /** 没有更多数据了 */
     public void loadMoreEnd() {
         loadMoreEnd(false);

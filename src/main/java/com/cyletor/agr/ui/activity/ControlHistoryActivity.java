@@ -193,10 +193,12 @@ public class ControlHistoryActivity extends BaseActivity implements SwipeRefresh
                                 if (mIndex == 1) {
                                     mAdapter.setEnableLoadMore(true);
                                     swipeRefreshLayout.setRefreshing(false);
-                                    mAdapter.setNewData(response.body().data.getRecords());
+                                    mAdapter.setNewData(response.body().data == null ? null : response.body().data.getRecords());
                                 } else {
                                     swipeRefreshLayout.setEnabled(true);
-                                    mAdapter.addData(response.body().data.getRecords());
+                                    if (response.body().data != null) {
+                                        mAdapter.addData(response.body().data.getRecords());
+                                    }
                                 }
                                 if (response.body().data != null) {
                                     if (response.body().data.getRecords().size() <= 0 || response.body().data.getRecords().size() < PAGE_SIZE) {
@@ -232,6 +234,8 @@ public class ControlHistoryActivity extends BaseActivity implements SwipeRefresh
 
                     @Override
                     public void onMyError(Response response) {
+                        after();
+                        mAdapter.loadMoreFail();
                         tos(getString(R.string.nodata));
                         swipeRefreshLayout.setRefreshing(false);//停止刷新
                     }
