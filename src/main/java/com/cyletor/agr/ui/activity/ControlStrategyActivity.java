@@ -274,6 +274,7 @@ public class ControlStrategyActivity extends BaseActivity implements SwipeRefres
     void getList() {
         Map<String, String> map = new HashMap<>();
         map.put("ghouseId", id);
+        final int page = mIndex;
         map.put("page", mIndex + "");
         // Must stay equal to PAGE_SIZE, which decides whether load-more continues.
         map.put("limit", "10");
@@ -284,6 +285,9 @@ public class ControlStrategyActivity extends BaseActivity implements SwipeRefres
             @Override
             public void onSuccess(Response<BaseModel<List<ControlModel>>> response) {
                 after();
+                if (page != mIndex) {
+                    return;
+                }
 
                 KLog.e("11" + response.body());
                 if (response.body().success) {
@@ -330,7 +334,17 @@ public class ControlStrategyActivity extends BaseActivity implements SwipeRefres
 
             @Override
             public void onMyError(Response response) {
-
+                after();
+                if (page != mIndex) {
+                    return;
+                }
+                if (mIndex == 1) {
+                    swipeRefreshLayout.setRefreshing(false);
+                    mAdapter.setEnableLoadMore(true);
+                } else {
+                    mAdapter.loadMoreFail();
+                    swipeRefreshLayout.setEnabled(true);
+                }
             }
         });
     }
