@@ -143,7 +143,8 @@ public class DeviceSettingActivity extends BaseActivity {
 
             @Override
             public void onMyError(Response<BaseModel<DeviceTypeNameBySnModel>> response) {
-
+                after();
+                tos("获取设备信息失败");
             }
 
         });
