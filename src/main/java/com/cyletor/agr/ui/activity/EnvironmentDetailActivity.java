@@ -433,11 +433,10 @@ public class EnvironmentDetailActivity extends BaseActivity {
             }
             models.add(model);
         }
-        // Both bounds start at 0. Max ends at least 5: a peak of 23.4 gives 28.4. Min never
-        // exceeds 0 before the shift, so it is always clamped to 0.
-        min = min-5;
+        // Both bounds start at 0. Max ends at least 5: a peak of 23.4 gives 28.4. Min stays 0
+        // unless a reading is negative, in which case it is lowered by 5.
         if(min<0){
-            min = 0;
+            min = min-5;
         }
         max = max+5;
         return new Temp(models,max,min);
@@ -452,7 +451,7 @@ public class EnvironmentDetailActivity extends BaseActivity {
     private String timeAxis(int index, List<IotDateSummaryModel> iotDateSummaries) {
         String time = "";
         // A point whose date part (chars 4 to 11) matches the previous point's gets an offset
-        // label from timeIndex. A new date shows chars 5 to 10 instead, and counting restarts at
+        // label from timeIndex. A new date shows chars 5 to 11 instead, and counting restarts at
         // 1.
         if (index != 0) {
             String createAt1 = iotDateSummaries.get(index - 1).getCreatedAt();
@@ -472,7 +471,7 @@ public class EnvironmentDetailActivity extends BaseActivity {
                 time = createTime(scope, timeIndex);
                 timeIndex++;
             } else {
-                time = createAt2.substring(5, 10);
+                time = createAt2.substring(5, 11);
                 timeIndex = 0;
                 timeIndex++;
             }
