@@ -451,7 +451,8 @@ public class EnvironmentDetailFarmActivity extends BaseActivity {
         // 存储具体的 min max，方便生成y轴数据
         float min = 0, max = 0;
         // Because min starts at 0 it never goes above 0, and max never goes below 0. After the
-        // padding step the lower bound is therefore always 0 and the upper bound is at least 5.
+        // padding step the lower bound is 0 unless a value is below zero, in which case it is 5
+        // below the lowest value, and the upper bound is at least 5.
         // For example, values 12 and 30 give a range of 0 to 35.
         for (int i = 0; i < iotDateSummary.size(); i++) {
             surfaceData = new SurfaceDataModel();
@@ -469,7 +470,7 @@ public class EnvironmentDetailFarmActivity extends BaseActivity {
             dataModels.add(surfaceData);
         }
         //最大值和最小值稍微修正一下，体验更佳
-        min = (min - 5) < 0 ? 0 : min - 5;
+        min = (min - 5) < 0 && min >= 0 ? 0 : min - 5;
         max = max + 5;
         return new Temp(dataModels, max, min);
     }
