@@ -140,7 +140,7 @@ public class ExpertDetailActivity extends BaseActivity {
 
         // Both lines get a fixed label prefix before the value.
         area.setText("地区：" + result.getDividedArea());
-        location.setText("地址：" + result.getDividedArea());
+        location.setText("地址：" + result.getAddress());
         // These three fields go through the HTML helper rather than plain setText.
         MyTextUtils.setHtmlText(result.getResearchDirection(), research,this);
         MyTextUtils.setHtmlText(result.getMainPerformance(), results,this);
