@@ -166,7 +166,7 @@ public class ExpertListActivity extends BaseActivity implements SwipeRefreshLayo
                             }else{
                                 expertListAdapter.loadMoreEnd(false);
                             }
-                            if (mIndex == 0) {
+                            if (mIndex == 1) {
                                 swipeRefreshLayout.setRefreshing(false);
                                 //打开加载更多
                                 expertListAdapter.setEnableLoadMore(true);
@@ -182,9 +182,17 @@ public class ExpertListActivity extends BaseActivity implements SwipeRefreshLayo
 
                     @Override
                     public void onMyError(Response response) {
-                        // On error, only a toast is shown. Refresh and load-more state are left as
-                        // they are.
+                        // On error, a toast is shown and the refresh and load-more state is
+                        // restored so the page can be requested again.
+                        after();
                         tos(getString(R.string.nodata));
+                        if (mIndex == 1) {
+                            swipeRefreshLayout.setRefreshing(false);
+                            expertListAdapter.setEnableLoadMore(true);
+                        } else {
+                            expertListAdapter.loadMoreFail();
+                            swipeRefreshLayout.setEnabled(true);
+                        }
                     }
                 });
     }
