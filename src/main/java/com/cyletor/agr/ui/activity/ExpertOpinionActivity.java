@@ -302,10 +302,12 @@ public class ExpertOpinionActivity extends BaseActivity implements SwipeRefreshL
                             if (mIndex == 1) {
                                 mAdapter.setEnableLoadMore(true);
                                 swipeRefreshLayout.setRefreshing(false);
-                                mAdapter.setNewData(response.body().result.getData());
+                                mAdapter.setNewData(response.body().result != null ? response.body().result.getData() : null);
                             } else {
                                 swipeRefreshLayout.setEnabled(true);
-                                mAdapter.addData(response.body().result.getData());
+                                if (response.body().result != null) {
+                                    mAdapter.addData(response.body().result.getData());
+                                }
                             }
                             // With PAGE_SIZE 2, a page of 2 rows keeps load-more open, while 1 or
                             // 0 rows ends it.
@@ -405,6 +407,8 @@ public class ExpertOpinionActivity extends BaseActivity implements SwipeRefreshL
                         }
                     }
                 }
+            } else {
+                ((LinearLayout) helper.getView(R.id.replayed_item)).removeAllViews();
             }
             helper.setVisible(R.id.noReplay, true);
             helper.addOnClickListener(R.id.tv_guide_see);
