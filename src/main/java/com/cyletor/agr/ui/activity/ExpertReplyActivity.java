@@ -111,10 +111,10 @@ public class ExpertReplyActivity extends BaseActivity {
     @Override
     protected void onInitView() {
         tvTitleBarCenter.setText("专家指导");
-        // This check happens before the listener is attached, so it does not set growthState. The
-        // value stays 0 until the user picks an option or history restores one.
-        radioGroup.check(R.id.rb_expert_reply_high);
+        // The listener is attached before this check, so the default selection also sets
+        // growthState.
         initRadioGroup();
+        radioGroup.check(R.id.rb_expert_reply_high);
     }
 
     @Override
@@ -433,7 +433,8 @@ public class ExpertReplyActivity extends BaseActivity {
 
                     @Override
                     public void onMyError(Response response) {
-
+                        after();
+                        tos("提交失败");
                     }
                 });
     }
@@ -617,7 +618,7 @@ public class ExpertReplyActivity extends BaseActivity {
                         ExpertReplyGuide.setText(file.getName());
                         filePath = path;
                         KLog.e(filePath);
-                        addFile.setBackgroundResource(R.drawable.item_reduce);
+                        addFile.setImageResource(R.drawable.item_reduce);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
