@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -295,6 +296,8 @@ public class EzUIKitVideoPlayActivity extends BaseActivity implements WindowSize
 
     @Override
     public void onPlayFail(EZUIError ezuiError) {
+        btnPlay.setText(R.string.string_start_play);
+        Toast.makeText(this, ezuiError.getErrorString(), Toast.LENGTH_SHORT).show();
         if (ezuiError.getErrorString().equals("UE104")) {
         } else if (ezuiError.getErrorString().equalsIgnoreCase("UE108")) {
         }
