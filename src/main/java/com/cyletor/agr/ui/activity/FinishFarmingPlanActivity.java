@@ -283,6 +283,7 @@ public class FinishFarmingPlanActivity extends BaseActivity {
      * 上传多张图片
      */
     private void uploadFile(List<File> fileList) {
+        before();
 
 
         HttpParams params = new HttpParams();
