@@ -81,6 +81,14 @@ public class ForgotPasswordActivity extends BaseActivity {
         time = new TimeCount(60000, 1000);
     }
 
+    @Override
+    protected void onDestroy(){
+        if (time != null){
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     class TimeCount extends CountDownTimer {
         /**
          * @param millisInFuture The number of millis in the future from the call
