@@ -19,6 +19,10 @@ public abstract class AbsCallback<T> implements Callback<T> {
     }
 
     @Override
+    public void onFinish() {
+    }
+
+    @Override
     public void downloadProgress(Progress progress) {
     }
 }

@@ -10,7 +10,7 @@ import com.lzy.okgo.request.base.Request;
 
 /**
  * 请求回调。convertResponse 在 OkHttp 的工作线程执行；onStart 在 execute 的调用线程、发请求之前执行；
- * 其余在主线程执行。
+ * 其余在主线程执行，onFinish 在 onSuccess 或 onError 之后。
  */
 public interface Callback<T> {
     void onStart(Request<T, ? extends Request> request);
@@ -18,6 +18,8 @@ public interface Callback<T> {
     void onSuccess(Response<T> response);
 
     void onError(Response<T> response);
+
+    void onFinish();
 
     void downloadProgress(Progress progress);
 

@@ -73,6 +73,7 @@ public class GreenhouseDeviceControlClassifyActivity extends BaseActivity {
     private List<DevicesParticularsFarmModel> erelayData = new ArrayList<>();
     private int      mIndex    = 1;
     private final int PAGE_SIZE = 10;
+    private boolean  mLoading  = false;
 
     /**
      * Carries no extras. Callers must add "id" and "ghouseName", otherwise id and name are null
@@ -136,6 +137,9 @@ public class GreenhouseDeviceControlClassifyActivity extends BaseActivity {
             mIndex = 1;
             getList();
         } else if (connectNotifyEvent.getNum() == 1) {
+            if (mLoading) {
+                return;
+            }
             getList();
         }
     }
@@ -213,6 +217,7 @@ public class GreenhouseDeviceControlClassifyActivity extends BaseActivity {
         params.put("plotId", id);
         params.put("hasPlot", 1);
         params.put("current", mIndex);
+        mLoading = true;
         OkGo.<BaseModel<DevicesAllListFarmModel>>post("http://prod.farmcloud.example:8081/" + UrlConstant.ACTION_BASIC_GET_DEVICE_LIST)
                 .tag(this)
                 .upJson(new JSONObject(params))
@@ -222,6 +227,12 @@ public class GreenhouseDeviceControlClassifyActivity extends BaseActivity {
                     public void onMyError(Response response) {
                         // Shows the no-data toast. The page index is left as it was.
                         tos(getString(R.string.nodata));
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        mLoading = false;
                     }
 
                     @Override
