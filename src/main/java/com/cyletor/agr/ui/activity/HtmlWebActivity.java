@@ -229,7 +229,7 @@ public class HtmlWebActivity extends BaseActivity implements OnPlayerEventListen
         } else {
             layoutTitle.setVisibility(View.VISIBLE);
             txt.setVisibility(View.VISIBLE);
-            annex.setVisibility(View.VISIBLE);
+            annex.setVisibility(annex.getTag() != null ? View.VISIBLE : View.GONE);
             params.width = ScreenUtil.getScreenWidth(this);//获取屏幕的宽
             params.height = 200;
         }
