@@ -313,9 +313,9 @@ public class IntelligentEnvironmentActivity extends BaseActivity {
             case R.id.iv_warning_strategy_up_temperature_reduce://降低上限
 
 
-                // parseDouble reads the current field text, so the field must already hold a
-                // number.
-                num = Double.parseDouble(tvWarningStrategyUpTemperature.getText().toString());
+                // readNumber reads the current field text; an empty field counts as 0, as on
+                // focus loss.
+                num = readNumber(tvWarningStrategyUpTemperature);
                 // The bound is tested before stepping, so the value stops at ±100 only when it
                 // starts on a whole number. For example, -99.5 still steps to -100.5, and
                 // dataCheck rejects it on submit.
@@ -326,24 +326,29 @@ public class IntelligentEnvironmentActivity extends BaseActivity {
                 tvWarningStrategyUpTemperature.setText(num + "");
                 break;
             case R.id.iv_warning_strategy_up_temperature_add://升高上限
-                num = Double.parseDouble(tvWarningStrategyUpTemperature.getText().toString());
+                num = readNumber(tvWarningStrategyUpTemperature);
                 if (num < 100)
                 num += 1;
                 tvWarningStrategyUpTemperature.setText(num + "");
                 break;
             case R.id.iv_warning_strategy_down_temperature_reduce://降低下限
-                downNum = Double.parseDouble(tvWarningStrategyDownTemperature.getText().toString());
+                downNum = readNumber(tvWarningStrategyDownTemperature);
                 if (downNum > -100)
                 downNum -= 1;
                 tvWarningStrategyDownTemperature.setText(downNum + "");
                 break;
             case R.id.iv_warning_strategy_down_temperature_add://增加下限
-                downNum = Double.parseDouble(tvWarningStrategyDownTemperature.getText().toString());
+                downNum = readNumber(tvWarningStrategyDownTemperature);
                 if(downNum<100)
                 downNum += 1;
                 tvWarningStrategyDownTemperature.setText(downNum + "");
                 break;
         }
+    }
+
+    private double readNumber(EditText editText) {
+        String s = editText.getText().toString().trim();
+        return s.length() == 0 ? 0 : Double.parseDouble(s);
     }
 
     @OnClick(R.id.tv_intelligent_guidance_submit)
@@ -422,7 +427,8 @@ public class IntelligentEnvironmentActivity extends BaseActivity {
 
                     @Override
                     public void onMyError(Response response) {
-
+                        after();
+                        tos("提交失败");
                     }
                 });
     }
