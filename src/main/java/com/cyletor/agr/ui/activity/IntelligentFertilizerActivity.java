@@ -433,6 +433,11 @@ public class IntelligentFertilizerActivity extends BaseActivity {
         editText.setKeyListener(null);
     }
 
+    private int parseCount(EditText editText) {
+        String text = editText.getText().toString().trim();
+        return MyTextUtils.isNull(text) ? 0 : Integer.parseInt(text);
+    }
+
 
     @Override
     public void onResume() {
@@ -473,86 +478,86 @@ public class IntelligentFertilizerActivity extends BaseActivity {
                 break;
             case R.id.iv_reduce1:
                 // The +/- buttons keep a count within 0..100, but submission accepts only 1..100.
-                // Integer.parseInt needs the field to hold integer text. An empty or non-numeric
-                // field throws NumberFormatException.
-                int count1 = Integer.parseInt(tvCount1.getText().toString());
+                // parseCount reads an empty field as 0. A non-numeric field throws
+                // NumberFormatException.
+                int count1 = parseCount(tvCount1);
                 if (count1 > 0) {
                     count1 -= 1;
                 }
                 tvCount1.setText(count1 + "");
                 break;
             case R.id.iv_add1:
-                int count = Integer.parseInt(tvCount1.getText().toString());
+                int count = parseCount(tvCount1);
                 if (count < 100) {
                     count += 1;
                 }
                 tvCount1.setText(count + "");
                 break;
             case R.id.iv_reduce2:
-                int count2 = Integer.parseInt(tvCount2.getText().toString());
+                int count2 = parseCount(tvCount2);
                 if (count2 > 0) {
                     count2 -= 1;
                 }
                 tvCount2.setText(count2 + "");
                 break;
             case R.id.iv_add2:
-                int count3 = Integer.parseInt(tvCount2.getText().toString());
+                int count3 = parseCount(tvCount2);
                 if (count3 < 100) {
                     count3 += 1;
                 }
                 tvCount2.setText(count3 + "");
                 break;
             case R.id.iv_reduce3:
-                int count4 = Integer.parseInt(tvCount3.getText().toString());
+                int count4 = parseCount(tvCount3);
                 if (count4 > 0) {
                     count4 -= 1;
                 }
                 tvCount3.setText(count4 + "");
                 break;
             case R.id.iv_add3:
-                int count5 = Integer.parseInt(tvCount3.getText().toString());
+                int count5 = parseCount(tvCount3);
                 if (count5 < 100) {
                     count5 += 1;
                 }
                 tvCount3.setText(count5 + "");
                 break;
             case R.id.iv_reduce11:
-                int count11 = Integer.parseInt(tvCount11.getText().toString());
+                int count11 = parseCount(tvCount11);
                 if (count11 > 0) {
                     count11 -= 1;
                 }
                 tvCount11.setText(count11 + "");
                 break;
             case R.id.iv_add11:
-                int count12 = Integer.parseInt(tvCount11.getText().toString());
+                int count12 = parseCount(tvCount11);
                 if (count12 < 100) {
                     count12 += 1;
                 }
                 tvCount11.setText(count12 + "");
                 break;
             case R.id.iv_reduce21:
-                int count21 = Integer.parseInt(tvCount21.getText().toString());
+                int count21 = parseCount(tvCount21);
                 if (count21 > 0) {
                     count21 -= 1;
                 }
                 tvCount21.setText(count21 + "");
                 break;
             case R.id.iv_add21:
-                int count23 = Integer.parseInt(tvCount21.getText().toString());
+                int count23 = parseCount(tvCount21);
                 if (count23 < 100) {
                     count23 += 1;
                 }
                 tvCount21.setText(count23 + "");
                 break;
             case R.id.iv_reduce31:
-                int count41 = Integer.parseInt(tvCount31.getText().toString());
+                int count41 = parseCount(tvCount31);
                 if (count41 > 0) {
                     count41 -= 1;
                 }
                 tvCount31.setText(count41 + "");
                 break;
             case R.id.iv_add31:
-                int count51 = Integer.parseInt(tvCount31.getText().toString());
+                int count51 = parseCount(tvCount31);
                 if (count51 < 100) {
                     count51 += 1;
                 }
@@ -576,9 +581,11 @@ public class IntelligentFertilizerActivity extends BaseActivity {
      * Rules: at least one product name must be filled, each named product needs its group's
      * application time, and its count must be 1 to 100. Sets editOne (first group, 追肥) and editTwo
      * (second group, 叶面肥), which createLogsJson reads. This must run before createLogsJson.
-     * Nothing here sets the flags back to false.
+     * Both flags are set back to false at the start of each check.
      */
     private boolean dataCheck() {
+        editOne = false;
+        editTwo = false;
         // Fails only when both application times and all six product names are blank. A filled
         // time with no product name passes this check.
         if(MyTextUtils.isNull(useTime.getText().toString().trim())&&
@@ -774,6 +781,8 @@ public class IntelligentFertilizerActivity extends BaseActivity {
             }
             @Override
             public void onMyError(Response response) {
+                after();
+                tos("提交失败");
             }
         });
 
