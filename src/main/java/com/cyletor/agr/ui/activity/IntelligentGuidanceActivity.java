@@ -551,6 +551,7 @@ public class IntelligentGuidanceActivity extends BaseActivity implements OnPlaye
                     // Server photos go straight to the adapter through the two-argument setPhoto,
                     // so seletPhotoList1–4 stay as they were and dataCheck does not count these
                     // photos.
+                    adapters[kind].setUrls1(type);
                     setPhoto(adapters[kind], data);
                 }
             }
@@ -650,11 +651,11 @@ public class IntelligentGuidanceActivity extends BaseActivity implements OnPlaye
 
     /**
      * The PhotoModel list is rebuilt from each item's compress path, and the adapter receives both
-     * the URL array used for preview and the new data. An empty or null selection returns without
+     * the URL array used for preview and the new data. A null selection returns without
      * touching either.
      */
     private void setPhoto(ArrayList<LocalMedia> seletList1,PhotoListAdapter adapter,ArrayList<PhotoModel> seletPhotoList1){
-        if(seletList1!=null&&seletList1.size()>0){
+        if(seletList1!=null){
             seletPhotoList1.clear();
             for(int i=0;i<seletList1.size();i++){
                PhotoModel model=new PhotoModel();
@@ -733,6 +734,7 @@ public class IntelligentGuidanceActivity extends BaseActivity implements OnPlaye
                     url1 = FileUploadUtil.ossUpload(IntelligentGuidanceActivity.this, seletList1);
                     if(url1!=null){
                         String[] type=Util.getImageUrls(url1);
+                        if(type!=null) seletList1.clear();
                         if(type!=null)
                         for(int j=0;j<type.length;j++) {
                             LocalMedia ml=new LocalMedia();
@@ -748,6 +750,7 @@ public class IntelligentGuidanceActivity extends BaseActivity implements OnPlaye
                     url2 = FileUploadUtil.ossUpload(IntelligentGuidanceActivity.this, seletList2);
                     if(url2!=null){
                         String[] type=Util.getImageUrls(url2);
+                        if(type!=null) seletList2.clear();
                         if(type!=null)
                         for(int j=0;j<type.length;j++) {
                             LocalMedia ml=new LocalMedia();
@@ -763,6 +766,7 @@ public class IntelligentGuidanceActivity extends BaseActivity implements OnPlaye
                     url3 = FileUploadUtil.ossUpload(IntelligentGuidanceActivity.this, seletList3);
                     if(url3!=null){
                         String[] type=Util.getImageUrls(url3);
+                        if(type!=null) seletList3.clear();
                         if(type!=null)
                         for(int j=0;j<type.length;j++) {
                             LocalMedia ml=new LocalMedia();
@@ -778,6 +782,7 @@ public class IntelligentGuidanceActivity extends BaseActivity implements OnPlaye
                     url4 = FileUploadUtil.ossUpload(IntelligentGuidanceActivity.this, seletList4);
                     if(url4!=null){
                         String[] type=Util.getImageUrls(url4);
+                        if(type!=null) seletList4.clear();
                         if(type!=null)
                         for(int j=0;j<type.length;j++) {
                             LocalMedia ml=new LocalMedia();
