@@ -415,7 +415,7 @@ public class IntelligentPlantProtectActivity extends BaseActivity {
             public boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position) {
                 delete(position);
                 //返回true 表示不触发单击事件
-                return false;
+                return true;
             }
         });
         multipleItemAdapter1.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -510,9 +510,9 @@ public class IntelligentPlantProtectActivity extends BaseActivity {
      * 更新照片地址
      */
     private void setPhoto(ArrayList<LocalMedia> seletList, PhotoListAdapter multipleItemAdapter, ArrayList<PhotoModel> seletPhotoList) {
-        // An empty or null list returns before touching the adapter, so the grid keeps whatever it
-        // showed before.
-        if (seletList == null || seletList.size() <= 0) {
+        // A null list returns before touching the adapter, so the grid keeps whatever it showed
+        // before.
+        if (seletList == null) {
             return;
         }
         // Rebuilt from scratch so index i of seletPhotoList1 matches index i of the selection
@@ -625,7 +625,8 @@ public class IntelligentPlantProtectActivity extends BaseActivity {
 
             @Override
             public void onMyError(Response response) {
-
+                after();
+                tos("提交失败");
             }
         });
     }
