@@ -147,13 +147,13 @@ public class LoginActivity extends BaseActivity {
         Boolean isShowPwd = (Boolean) SPUtils.get(this, "is_show_pwd", false);
         ckShowPwd.setChecked(isShowPwd);
         if (isShowPwd){
-            password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }
         ckShowPwd.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b) {
-                    password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
@@ -242,8 +242,8 @@ public class LoginActivity extends BaseActivity {
                             SPUtils.put(LoginActivity.this, "AGRToken", response.body().content.getToken());
 
                             SPUtils.put(LoginActivity.this, "mobile", userName.getText().toString().trim());
-                            SPUtils.put(LoginActivity.this, "is_remember_psd", true);
-                            SPUtils.put(LoginActivity.this, "remember_psd", password.getText().toString());
+                            SPUtils.put(LoginActivity.this, "is_remember_psd", remenberPsd.isChecked());
+                            SPUtils.put(LoginActivity.this, "remember_psd", remenberPsd.isChecked() ? password.getText().toString() : "");
                             SPUtils.put(LoginActivity.this, "userType", response.body().content.getUserType());
                             SPUtils.put(LoginActivity.this, "UserId", response.body().content.getUserId());
                             SPUtils.put(LoginActivity.this, "farmId", response.body().content.getFarmId());
