@@ -93,6 +93,10 @@ public class MarketListActivity extends BaseActivity implements SwipeRefreshLayo
      */
     private int mIndex = 1;
     /**
+     * Goes up by one on every refresh, so responses to requests made before it are ignored.
+     */
+    private int mListGeneration;
+    /**
      * Index 0 always holds the "all" placeholder from createFirstData. Fetched varieties are
      * inserted from index 1 so the spinner positions match this list.
      */
@@ -314,6 +318,7 @@ public class MarketListActivity extends BaseActivity implements SwipeRefreshLayo
         params.put("state", "1");
         params.put("page", mIndex + "");
         params.put("limit", PAGE_SIZE + "");
+        final int generation = mListGeneration;
         // The filters go in the query string. With mIndex 2 and no filters set, the query is
         // "?state=1&page=2&limit=10". Because of operator precedence, replaceAll only acts on the
         // priceDate part.
@@ -326,27 +331,34 @@ public class MarketListActivity extends BaseActivity implements SwipeRefreshLayo
                 .execute(new MyCallback<BaseModel<MarketListModel>>() {
                     @Override
                     public void onMyError(Response<BaseModel<MarketListModel>> response) {
-                        // On error the list is emptied and pull-to-refresh is disabled.
+                        // On error the list is emptied and the refresh and load-more indicators are stopped.
                         tos(getString(R.string.nodata));
                         mAdapter.getData().clear();
                         mAdapter.notifyDataSetChanged();
-                        swipeRefreshLayout.setEnabled(false);
+                        swipeRefreshLayout.setRefreshing(false);
+                        swipeRefreshLayout.setEnabled(true);
+                        mAdapter.loadMoreFail();
                     }
 
                     @Override
                     public void onSuccess(Response<BaseModel<MarketListModel>> response) {
                         after();
                         KLog.e("11" + response.body());
+                        if (generation != mListGeneration) {
+                            return;
+                        }
                         if (response.body().success) {
                             // Page 1 replaces the adapter data, and later pages are appended to
                             // it.
                             if (mIndex == 1) {
                                 mAdapter.setEnableLoadMore(true);
                                 swipeRefreshLayout.setRefreshing(false);
-                                mAdapter.setNewData(response.body().result.getData());
+                                mAdapter.setNewData(response.body().result == null ? null : response.body().result.getData());
                             } else {
                                 swipeRefreshLayout.setEnabled(true);
-                                mAdapter.addData(response.body().result.getData());
+                                if (response.body().result != null) {
+                                    mAdapter.addData(response.body().result.getData());
+                                }
                             }
                             // Seven items on a page end load-more. Exactly ten items allow one
                             // more request.
@@ -371,7 +383,7 @@ public class MarketListActivity extends BaseActivity implements SwipeRefreshLayo
                             } else {
                                 mAdapter.loadMoreEnd(false);
                             }
-                            if (mIndex == 0) {
+                            if (mIndex == 1) {
                                 swipeRefreshLayout.setRefreshing(false);
                                 mAdapter.setEnableLoadMore(true);
                             } else {
@@ -389,6 +401,7 @@ public class MarketListActivity extends BaseActivity implements SwipeRefreshLayo
         // Going back to page 1 makes the response replace the data instead of being appended to
         // it.
         mIndex = 1;
+        mListGeneration++;
         getList();
     }
 
