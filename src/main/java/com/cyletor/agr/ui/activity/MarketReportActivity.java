@@ -123,12 +123,14 @@ public class MarketReportActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<BaseModel<JsonObject>> response) {
                 // after() runs before the success check, so the indicator always closes. A
-                // rejected report leaves the screen open and shows no message here.
+                // rejected report leaves the screen open and shows a failure message.
                 after();
                 KLog.e("11" + response.body());
                 if (response.body().success) {
                     tos("\u4e0a\u62a5\u6210\u529f");
                     back();
+                } else {
+                    tos("\u4e0a\u62a5\u5931\u8d25");
                 }
             }
 
