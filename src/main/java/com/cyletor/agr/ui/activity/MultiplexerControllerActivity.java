@@ -319,7 +319,8 @@ public class MultiplexerControllerActivity extends BaseActivity {
 
                 @Override
                 public void onMyError(Response<BaseModel<DeviceModel>> response) {
-
+                    after();
+                    tos("获取设备数据失败");
                 }
             });
     }
