@@ -130,6 +130,10 @@ public class MyAccountActivity extends BaseActivity {
     // Checks the name first, then the address, and shows only the first error. Each trimmed value
     // is written into usersModel as it passes, so the name can change even when the address fails.
     private boolean dataCheck() {
+        if (this.usersModel == null) {
+            tos(getString(R.string.edit_loser));
+            return false;
+        }
         String str = "";
         if (MyTextUtils.isNull(this.mTvName.getText().toString().trim())) {
             str = "昵称不能为空";
