@@ -124,9 +124,13 @@ public class MyCampusActivity extends BaseActivity {
                 String latStr = farmInfo.getLat();
                 String lngStr = farmInfo.getLng();
                 // The camera moves only when both coordinates are present. A malformed number
-                // makes parseDouble throw NumberFormatException.
+                // leaves the camera where it is.
                 if (!(latStr == null || lngStr == null)) {
-                    moveMapCamera(Double.parseDouble(latStr), Double.parseDouble(lngStr));
+                    try {
+                        moveMapCamera(Double.parseDouble(latStr), Double.parseDouble(lngStr));
+                    } catch (NumberFormatException e) {
+                        // Leaves the camera where it is.
+                    }
                 }
                 MyCampusModel.FarmBean.FarmArchivesBean archivesBean = farmInfo.getFarmArchives();
                 if (archivesBean != null) {
