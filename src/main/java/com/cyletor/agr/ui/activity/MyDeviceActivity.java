@@ -199,10 +199,12 @@ public class MyDeviceActivity extends BaseActivity implements
                                 after();
                                 mAdapter.setEnableLoadMore(true);
                                 swipeRefreshLayout.setRefreshing(false);
-                                mAdapter.setNewData(response.body().data.getRecords());
+                                mAdapter.setNewData(response.body().data == null ? null : response.body().data.getRecords());
                             } else {
                                 swipeRefreshLayout.setEnabled(true);
-                                mAdapter.addData(response.body().data.getRecords());
+                                if (response.body().data != null) {
+                                    mAdapter.addData(response.body().data.getRecords());
+                                }
                             }
 
                             // A full page of 10 or more keeps load-more open; a short page such as
@@ -238,6 +240,13 @@ public class MyDeviceActivity extends BaseActivity implements
 
                     @Override
                     public void onMyError(Response response) {
+                        if (mIndex == 1) {
+                            after();
+                            swipeRefreshLayout.setRefreshing(false);
+                        } else {
+                            mAdapter.loadMoreFail();
+                            swipeRefreshLayout.setEnabled(true);
+                        }
                         tos(getString(R.string.nodata));
                     }
                 });
