@@ -206,6 +206,7 @@ public class MyDeviceManageActivity extends BaseActivity implements SwipeRefresh
                 upJson(new JSONObject(params)).execute(new MyAGRCallback<BaseModel<DeviceAllListModel>>() {
             @Override
             public void onMyError(Response<BaseModel<DeviceAllListModel>> response) {
+                mAdapter.loadMoreFail();
                 tos(getString(R.string.nodata));
             }
 
@@ -216,8 +217,8 @@ public class MyDeviceManageActivity extends BaseActivity implements SwipeRefresh
                     if (mIndex == 1) {
                         after();
                         mAdapter.setEnableLoadMore(true);
-                        mAdapter.setNewData(response.body().data.getRecords());
-                    } else {
+                        mAdapter.setNewData(response.body().data == null ? null : response.body().data.getRecords());
+                    } else if (response.body().data != null) {
                         mAdapter.addData(response.body().data.getRecords());
                     }
                     if (response.body().data == null || response.body().data.getRecords().size() <= 0) {
@@ -316,6 +317,7 @@ public class MyDeviceManageActivity extends BaseActivity implements SwipeRefresh
             @Override
             public void onMyError(Response<BaseModel<GhsListModel>> response) {
                 srlLand.setRefreshing(false);
+                after();
                 tos(getString(R.string.nodata));
             }
 
