@@ -129,6 +129,7 @@ public class MyOrderActivity extends BaseActivity implements SwipeRefreshLayout.
     public void onRefresh() {
         // Refresh starts again at page 1, so the response replaces the list instead of appending
         // to it.
+        OkGo.getInstance().cancelTag(this);
         mIndex = 1;
         getList();
     }
@@ -162,7 +163,7 @@ public class MyOrderActivity extends BaseActivity implements SwipeRefreshLayout.
                     if (mIndex == 1) {
                         mAdapter.setEnableLoadMore(true);
                         swipeRefreshLayout.setRefreshing(false);
-                        mAdapter.setNewData(response.body().result.getData());
+                        mAdapter.setNewData(response.body().result != null ? response.body().result.getData() : null);
                     } else {
 
                         swipeRefreshLayout.setEnabled(true);
