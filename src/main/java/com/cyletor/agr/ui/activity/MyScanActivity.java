@@ -60,6 +60,13 @@ public class MyScanActivity extends BaseActivity implements QRCodeView.Delegate 
     }
 
     @Override
+    protected void onPause() {
+        zxingview.stopSpot();
+        zxingview.stopCamera();
+        super.onPause();
+    }
+
+    @Override
     protected void onInitData() {
 
     }
