@@ -286,8 +286,8 @@ public class PlantingLogsActivity extends BaseActivity {
 
     /**
      * Fills the log sections from every LogInfoModel of every entry. All entries of one log type
-     * share the same views, so the last model of that type wins. Views hidden here with GONE are
-     * never made visible again.
+     * share the same views, so the last model of that type wins. Fertilizer lines hidden here with
+     * GONE are made visible again when a later entry has that product.
      */
     private void setLogsView(List<UserLogInfos> userLogInfos) {
         if (userLogInfos == null || userLogInfos.size() == 0) {
@@ -356,6 +356,8 @@ public class PlantingLogsActivity extends BaseActivity {
                                 if (MyTextUtils.isNotNull(model.getProduct1())) {
                                     tvFertilizerProduct1.setText(model.getProduct1());
                                     tvFertilizerProduct1Amount.setText(model.getProductNum1());
+                                    fertilizerLine01.setVisibility(View.VISIBLE);
+                                    fertilizerLine02.setVisibility(View.VISIBLE);
                                 } else {
                                     fertilizerLine01.setVisibility(View.GONE);
                                     fertilizerLine02.setVisibility(View.GONE);
@@ -363,6 +365,8 @@ public class PlantingLogsActivity extends BaseActivity {
                                 if (MyTextUtils.isNotNull(model.getProduct2())) {
                                     tvFertilizerProduct2.setText(model.getProduct2());
                                     tvFertilizerProduct2Amount.setText(model.getProductNum2());
+                                    fertilizerLine03.setVisibility(View.VISIBLE);
+                                    fertilizerLine04.setVisibility(View.VISIBLE);
                                 } else {
                                     fertilizerLine03.setVisibility(View.GONE);
                                     fertilizerLine04.setVisibility(View.GONE);
@@ -370,6 +374,8 @@ public class PlantingLogsActivity extends BaseActivity {
                             if (MyTextUtils.isNotNull(model.getProduct3())) {
                                 tvFertilizerProduct3.setText(model.getProduct3());
                                 tvFertilizerProduct3Amount.setText(model.getProductNum3());
+                                fertilizerLine05.setVisibility(View.VISIBLE);
+                                fertilizerLine06.setVisibility(View.VISIBLE);
                             } else {
                                 fertilizerLine05.setVisibility(View.GONE);
                                 fertilizerLine06.setVisibility(View.GONE);
@@ -382,6 +388,8 @@ public class PlantingLogsActivity extends BaseActivity {
                             if (MyTextUtils.isNotNull(model.getProduct1())) {
                                 tvFertilizerProduct11.setText(model.getProduct1());
                                 tvFertilizerProduct11Amount.setText(model.getProductNum1());
+                                fertilizerLine1.setVisibility(View.VISIBLE);
+                                fertilizerLine2.setVisibility(View.VISIBLE);
                             } else {
                                 fertilizerLine1.setVisibility(View.GONE);
                                 fertilizerLine2.setVisibility(View.GONE);
@@ -389,6 +397,8 @@ public class PlantingLogsActivity extends BaseActivity {
                             if (MyTextUtils.isNotNull(model.getProduct2())) {
                                 tvFertilizerProduct21.setText(model.getProduct2());
                                 tvFertilizerProduct21Amount.setText(model.getProductNum2());
+                                fertilizerLine3.setVisibility(View.VISIBLE);
+                                fertilizerLine4.setVisibility(View.VISIBLE);
                             } else {
                                 fertilizerLine3.setVisibility(View.GONE);
                                 fertilizerLine4.setVisibility(View.GONE);
@@ -396,6 +406,8 @@ public class PlantingLogsActivity extends BaseActivity {
                             if (MyTextUtils.isNotNull(model.getProduct3())) {
                                 tvFertilizerProduct31.setText(model.getProduct3());
                                 tvFertilizerProduct31Amount.setText(model.getProductNum3());
+                                fertilizerLine5.setVisibility(View.VISIBLE);
+                                fertilizerLine6.setVisibility(View.VISIBLE);
                             } else {
                                 fertilizerLine5.setVisibility(View.GONE);
                                 fertilizerLine6.setVisibility(View.GONE);
