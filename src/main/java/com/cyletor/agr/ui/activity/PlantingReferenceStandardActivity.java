@@ -118,6 +118,7 @@ public class PlantingReferenceStandardActivity extends BaseActivity implements V
     protected void onInitView() {
         tvTitleBarCenter.setText("种植标准- " + name);
         myScroll.setOnObservableScrollViewScrollChanged(this);
+        pagerFarmlandDetail.addOnPageChangeListener(this);
         initMagicIndicator();
     }
 
@@ -328,6 +329,7 @@ public class PlantingReferenceStandardActivity extends BaseActivity implements V
 
                     @Override
                     public void onMyError(Response response) {
+                        after();
                         tos(getString(R.string.nodata));
 
                     }
