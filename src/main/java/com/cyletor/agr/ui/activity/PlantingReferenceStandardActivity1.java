@@ -137,7 +137,7 @@ public class PlantingReferenceStandardActivity1 extends BaseActivity {
                     @Override
                     public void onMyError(Response response) {
                         tos(getString(R.string.nodata));
-
+                        after();
                     }
                 });
     }
