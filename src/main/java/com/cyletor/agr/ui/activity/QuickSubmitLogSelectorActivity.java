@@ -154,6 +154,7 @@ public class QuickSubmitLogSelectorActivity extends BaseActivity implements Swip
                             public void run() {
                                 // On error the list is emptied rather than left with stale
                                 // entries.
+                                srlQuickMyFarmlandSelector.setRefreshing(false);
                                 mAdapter.setNewData(null);
                                 mAdapter.notifyDataSetChanged();
                             }
@@ -164,11 +165,11 @@ public class QuickSubmitLogSelectorActivity extends BaseActivity implements Swip
                     public void onSuccess(Response<BaseModel<PlantingModel>> response) {
                         after();
                         KLog.e("11"+String.valueOf(response.body()));
+                        srlQuickMyFarmlandSelector.setRefreshing(false);
                         // When success is false the current list stays unchanged.
                         if(response.body().success){
                             final PlantingModel data = response.body().result;
 
-                            srlQuickMyFarmlandSelector.setRefreshing(false);
                             mAdapter.setNewData(response.body().result.getHomePageListDTOList());
                             mAdapter.notifyDataSetChanged();
                         }
