@@ -121,9 +121,9 @@ public class RegisterActivity extends BaseActivity {
             T.showShort(this, "密码不能为空");
             return false;
         }
-        // The allowed length is 6 to 16 inclusive. It is measured on the raw text with spaces
-        // included, while the trimmed text is what gets sent.
-        if (pwdFirst.length() > 16 || pwdFirst.length() < 6) {
+        // The allowed length is 6 to 16 inclusive. It is measured on the trimmed text, which is
+        // what gets sent.
+        if (pwdFirst.getText().toString().trim().length() > 16 || pwdFirst.getText().toString().trim().length() < 6) {
             T.showShort(this, "密码为6-16位的数字、字母~");
             return false;
         }
