@@ -158,7 +158,8 @@ public class ScanDeviceSnActivity extends BaseActivity {
 
                     @Override
                     public void onMyError(Response response) {
-
+                        after();
+                        tos("请求失败");
                     }
                 });
 
