@@ -118,8 +118,9 @@ public class SelectCrossesActivity extends BaseActivity {
                         KLog.e("11" + response.body());
 
                         if (response.body().success) {
-                            // Confirm is shown only on success, together with the new list.
-                            tvTitleBarRight.setVisibility(View.VISIBLE);
+                            // Confirm is shown only on success with a non-empty list, together with the new list.
+                            List<CrossesModel> result = response.body().result;
+                            tvTitleBarRight.setVisibility(result != null && !result.isEmpty() ? View.VISIBLE : View.GONE);
                             // The items are read from result, not data, in this response type.
                             listAdapter.setNewData(response.body().result);
                             listAdapter.notifyDataSetChanged();
