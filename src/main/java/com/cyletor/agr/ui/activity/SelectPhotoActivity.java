@@ -77,8 +77,10 @@ public class SelectPhotoActivity extends BaseActivity {
         // mode also hides the add card, so nothing can be added.
         if (selectMedia != null && selectMedia.size() > 0) {
             this.selectMedia.addAll(selectMedia);
-            if (isEdit) tvTitleBarRight.setVisibility(View.VISIBLE);
-            else {
+            if (isEdit) {
+                tvTitleBarRight.setVisibility(View.VISIBLE);
+                if (selectMedia.size() >= UPLOAD_MAX) cardAdd.setVisibility(View.GONE);
+            } else {
                 cardAdd.setVisibility(View.GONE);
                 tvTitleBarRight.setVisibility(View.GONE);
             }
@@ -190,9 +192,13 @@ public class SelectPhotoActivity extends BaseActivity {
         switch (resultCode) {
             case RESULT_OK:
                 switch (requestCode) {
-                    // The picker result replaces the whole list.
+                    // The picker result replaces the local entries; http entries are kept in front.
                     case PictureConfig.CHOOSE_REQUEST:
                         // 图片选择结果回调
+                        ArrayList<LocalMedia> remoteMedia = new ArrayList<>();
+                        for (LocalMedia media : selectMedia) {
+                            if (media.getCompressPath().startsWith("http")) remoteMedia.add(media);
+                        }
                         selectMedia = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
                         // Uncompressed images get their original path as compress path, so every
                         // entry has one to read later.
@@ -201,6 +207,7 @@ public class SelectPhotoActivity extends BaseActivity {
                                 selectMedia.get(i).setCompressPath(selectMedia.get(i).getPath());
                             }
                         }
+                        selectMedia.addAll(0, remoteMedia);
                         addPhotoListAdapter.setNewData(selectMedia);
                         addPhotoListAdapter.notifyDataSetChanged();
                         // At the limit the add card hides; below it the card shows and the confirm
