@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.io.File;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -124,14 +126,17 @@ public class ShareActivity extends BaseActivity {
             @Override
             public void run() {
                 Uri uri = Util.createImagePathUri("QR_"+System.currentTimeMillis()+".jpg");
-                final String path = Util.compressBitmap(bitmap == null ? BitmapFactory.decodeResource(
-                        getResources(), R.drawable.share) : bitmap, uri.getPath());
+                final String path;
+                synchronized (ShareActivity.this) {
+                    path = Util.compressBitmap(bitmap == null || bitmap.isRecycled() ? BitmapFactory.decodeResource(
+                            getResources(), R.drawable.share) : bitmap, uri.getPath());
+                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         tos("图片成功保存至" + path);
                         Intent intent =  new Intent( Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                        intent.setData(Uri.parse(path));
+                        intent.setData(Uri.fromFile(new File(path)));
                         sendBroadcast(intent);
                     }
                 });
@@ -164,8 +169,10 @@ public class ShareActivity extends BaseActivity {
         // Detaches the bitmap from the view before recycling it, so the view never draws a
         // recycled bitmap.
         imgAppUpload.setImageBitmap(null);
-        if (bitmap != null){
-            bitmap.recycle();
+        synchronized (this) {
+            if (bitmap != null){
+                bitmap.recycle();
+            }
         }
     }
 }
