@@ -114,6 +114,7 @@ public class ShutterControllerActivity extends BaseActivity {
                 if (mboolean) {
                     // An unlock starts the tick loop and tells the server to unlock. SetLock is
                     // only ever called with true, so it always sends lock 0.
+                    TimerHandler.removeCallbacks(myTimerRun);
                     TimerHandler.postDelayed(myTimerRun, 1000);  //在TimerHandler中处理,每隔1秒,让Runnable运行一次
                     SetLock(mboolean);
                 }
@@ -134,6 +135,7 @@ public class ShutterControllerActivity extends BaseActivity {
                     // to 0.
                     if (time == 0) {
                         suvShutter.reset();
+                        time = 60;
                     }
                 }
                 TimerHandler.postDelayed(this, 1000);  //TimerHandler继续运行myTimerRun,此句如没有，计时器只会执行一次
@@ -274,7 +276,8 @@ public class ShutterControllerActivity extends BaseActivity {
 
                     @Override
                     public void onMyError(Response<BaseModel<OperationReturnsModel>> response) {
-
+                        after();
+                        tos("解锁失败");
                     }
                 });
     }
@@ -383,7 +386,8 @@ public class ShutterControllerActivity extends BaseActivity {
 
                     @Override
                     public void onMyError(Response<BaseModel<DeviceModel>> response) {
-
+                        after();
+                        tos("获取设备数据失败");
                     }
                 });
     }
