@@ -64,7 +64,7 @@ public class SubmitFarmingActivity extends BaseActivity {
 
     @Override
     protected void onInitData() {
-        // before() runs before the request is sent. after() is only reached in onSuccess.
+        // before() runs before the request is sent. after() is reached in onSuccess and onMyError.
         before();
         getUs();
     }
@@ -99,6 +99,7 @@ public class SubmitFarmingActivity extends BaseActivity {
 
                     @Override
                     public void onMyError(Response response) {
+                        after();
                     }
                 });
     }
