@@ -171,8 +171,8 @@ public class TraceabilityActivity extends BaseActivity {
                 localPath = uri.getPath();
                 // The saved code is 400 px with the library's default colors. It also replaces the
                 // bitmap field, so sharing afterwards uses this one.
-                bitmap = QRCodeEncoder.syncEncodeQRCode(url, 400);
-                String fileName = Util.compressBitmap(bitmap, uri.getPath());
+                Bitmap saved = QRCodeEncoder.syncEncodeQRCode(url, 400);
+                String fileName = Util.compressBitmap(saved, uri.getPath());
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -183,6 +183,7 @@ public class TraceabilityActivity extends BaseActivity {
                         Uri localUri = Uri.parse(fileName);
                         intent.setData(localUri);
                         TraceabilityActivity.this.sendBroadcast(intent);
+                        bitmap = saved;
                         seeButton.setVisibility(View.VISIBLE);
                     }
                 });
