@@ -221,7 +221,7 @@ public class VentilationControllerActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.id.rimg_ventilation_controller, R.id.tv_title_bar_right, R.id.tv_ventilation_screenshot})
+    @OnClick({R.id.rimg_ventilation_controller, R.id.tv_title_bar_right, R.id.tv_ventilation_screenshot, R.id.tv_controller_device_alarm_details})
     public void onClick(View view) {
         Intent intent;
         switch (view.getId()) {
@@ -554,13 +554,18 @@ public class VentilationControllerActivity extends BaseActivity {
                                         isTag = false;
                                         isFlag = false;
                                     }
-                                    // The seek bar stays disabled even when the device is idle,
-                                    // until setReset runs. The timer is posted either way; with
+                                    // The seek bar is disabled here; for an idle device setReset
+                                    // below re-enables it. The timer is posted either way; with
                                     // isFlag false it exits at once.
                                     seekBarVentilationControllerCurrent.setEnabled(false);
+                                    TimerHandler.removeCallbacks(myTimerRun);
                                     TimerHandler.postDelayed(myTimerRun, 500);
 
-                                    setStatus(response.body().data.getAct());
+                                    if (isFlag) {
+                                        setStatus(response.body().data.getAct());
+                                    } else {
+                                        setReset();
+                                    }
                                     if (response.body().data.getAct() == 1) {
                                         btVentilationControllerSubmit.setText("开启中");
                                         tvVentilationOpen.setText("开启中");
@@ -718,6 +723,7 @@ public class VentilationControllerActivity extends BaseActivity {
                                         ppos = pos;
                                         lastPos = lastpos;
                                         isFlag = true;
+                                        TimerHandler.removeCallbacks(myTimerRun);
                                         TimerHandler.postDelayed(myTimerRun, 100);
                                         // A target equal to psize is a full open and is labelled
                                         // on the open button. Any partial target is labelled on
@@ -733,6 +739,7 @@ public class VentilationControllerActivity extends BaseActivity {
                                         ppos = pos;
                                         lastPos = lastpos;
                                         isFlag = true;
+                                        TimerHandler.removeCallbacks(myTimerRun);
                                         TimerHandler.postDelayed(myTimerRun, 100);
                                         if (pos != 0) {
                                             btVentilationControllerSubmit.setText("关闭中");

@@ -44,6 +44,8 @@ public class VentilationControllerActivity_ViewBinding implements Unbinder {
 
   private View view2131297824;
 
+  private View view2131231369;
+
   @UiThread
   public VentilationControllerActivity_ViewBinding(VentilationControllerActivity target) {
     // Lookups start from the window's decor view, so every id is searched in the whole content.
@@ -65,8 +67,8 @@ public class VentilationControllerActivity_ViewBinding implements Unbinder {
         target.closeBack();
       }
     });
-    // The title right text, round image and screenshot text all go to onClick(View). The clicked
-    // view is passed so the handler can tell them apart by id.
+    // The title right text, round image, screenshot text and alarm details all go to
+    // onClick(View). The clicked view is passed so the handler can tell them apart by id.
     view = Utils.findRequiredView(source, R.id.tv_title_bar_right, "field 'tvTitleBarRight' and method 'onClick'");
     target.tvTitleBarRight = Utils.castView(view, R.id.tv_title_bar_right, "field 'tvTitleBarRight'", TextView.class);
     view2131297804 = view;
@@ -145,7 +147,15 @@ public class VentilationControllerActivity_ViewBinding implements Unbinder {
     });
     // These field names differ from their ids (alarm details and alarm title). Search by id when
     // editing the layout.
-    target.tvVentilationAlarmText = Utils.findRequiredViewAsType(source, R.id.tv_controller_device_alarm_details, "field 'tvVentilationAlarmText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_controller_device_alarm_details, "field 'tvVentilationAlarmText' and method 'onClick'");
+    target.tvVentilationAlarmText = Utils.castView(view, R.id.tv_controller_device_alarm_details, "field 'tvVentilationAlarmText'", TextView.class);
+    view2131231369 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.llVentilationAlarm = Utils.findRequiredViewAsType(source, R.id.ll_controller_device_alarm_title, "field 'llVentilationAlarm'", LinearLayout.class);
   }
 
@@ -194,5 +204,7 @@ public class VentilationControllerActivity_ViewBinding implements Unbinder {
     view2131297828 = null;
     view2131297824.setOnClickListener(null);
     view2131297824 = null;
+    view2131231369.setOnClickListener(null);
+    view2131231369 = null;
   }
 }
