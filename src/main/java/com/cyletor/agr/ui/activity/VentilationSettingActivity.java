@@ -470,6 +470,9 @@ public class VentilationSettingActivity extends BaseActivity {
      * before a failing check are dropped along with the map.
      */
     private void submit() {
+        if (dataJson == null) {
+            return;
+        }
         Map<String, Object> map = new HashMap<>();
         String message = "";
         // Spinner positions are sent as is. They are the same indices that setView applied from
@@ -552,8 +555,10 @@ public class VentilationSettingActivity extends BaseActivity {
                                     }
                                     // Start and end are equal only when both the hour and the
                                     // minute match. For example, 8:00 to 8:30 is not equal.
-                                    if (Integer.parseInt(tvTemperatureEffectiveTimeHourStart.getText().toString().trim()) == Integer.parseInt(tvTemperatureEffectiveTimeHourEnd.getText().toString().trim()) && Integer.parseInt(tvTemperatureEffectiveTimeSminStart.getText().toString().trim()) == Integer.parseInt(tvTemperatureEffectiveTimeSminEnd.getText().toString().trim()))
+                                    if (Integer.parseInt(tvTemperatureEffectiveTimeHourStart.getText().toString().trim()) == Integer.parseInt(tvTemperatureEffectiveTimeHourEnd.getText().toString().trim()) && Integer.parseInt(tvTemperatureEffectiveTimeSminStart.getText().toString().trim()) == Integer.parseInt(tvTemperatureEffectiveTimeSminEnd.getText().toString().trim())) {
                                         tos("开始加不能等于结束时间");
+                                        return;
+                                    }
 
                                     // A checked "open" box is sent as 1 and anything else as 0.
                                     // The pair listeners keep one box of each pair checked once
@@ -639,8 +644,8 @@ public class VentilationSettingActivity extends BaseActivity {
      * submit.
      */
     private void setData(Map<String, Object> map) {
-        // before() is called again here. The after() that matches it comes from setView, which
-        // runs only if the post succeeds and the reload below parses.
+        // before() is called again here. On success the after() that matches it comes from
+        // setView once the reload below parses; on failure it is called in the callback.
         before();
         OkGo.<BaseModel<OperationReturnsModel>>post("http://server.example:8081/" + UrlConstant.ACTION_BASIC_POST_DEVICE_CONTROL_CONFIGDATA + sn)
                 .tag(this)
@@ -659,15 +664,19 @@ public class VentilationSettingActivity extends BaseActivity {
                                     if ("ok".equals(response.body().result.getAck())) {
                                         tos("发送成功");
                                         getData();
+                                        return;
                                     }
                                 }
                             }
                         }
+                        after();
+                        tos("发送失败");
                     }
 
                     @Override
                     public void onMyError(Response response) {
-
+                        after();
+                        tos("发送失败");
                     }
                 });
     }
