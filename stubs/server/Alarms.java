@@ -11,6 +11,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 
 import static server.Server.*;
@@ -61,6 +62,8 @@ class Alarms {
             if (o == null) {
                 return fail("策略不存在");
             }
+            // App 发来整条策略; 取消勾选的上下限不在其中, 不再保留
+            new ArrayList<>(o.keySet()).forEach(o::remove);
             q.entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
             return ok("data", new JsonPrimitive(s(o, "id")), "设置成功");
         });

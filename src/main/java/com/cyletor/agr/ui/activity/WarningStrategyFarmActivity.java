@@ -1205,26 +1205,29 @@ public class WarningStrategyFarmActivity extends BaseActivity {
     /**
      * Copies the form onto the strategy that getRule loaded, so fields the form does not cover
      * keep their loaded values. A threshold pair is written only while its line is visible and its
-     * box is checked. Unchecking a group leaves the loaded pair in the model. Each value is
-     * written only when it differs from the stored one. A stored null is compared as -1 (or -1.0),
-     * and an empty field is compared as 0. The setters parse the raw text, so this relies on
-     * dataCheck having passed first.
+     * box is checked. Unchecking a group clears its pair in the model. Each value is
+     * written only when it differs from the stored one. A stored null temperature bound is always
+     * written; any other stored null is compared as -1 (or -1.0), and an empty field is compared as
+     * 0. The setters parse the raw text, so this relies on dataCheck having passed first.
      */
     private AlarmFarmModel update(AlarmFarmModel alarmFarmModel) {
         alarmFarmModel.setName(etWarningStrategyName.getText().toString().trim());
+        alarmFarmModel.setPlotId(id);
         alarmFarmModel.setState(state);
         alarmFarmModel.setRemoveTheLength(Integer.parseInt(tvWarningStrategyRemindersDelay.getText().toString().trim()));
 
         if (line2.getVisibility() == View.VISIBLE && check2.isChecked()) {
-            // Example: with AtL stored as null and the field at "30", -1 is compared with 30, so
-            // 30 is written. With AtL stored as 30 and the field at "30", the values match and
-            // nothing is written.
-            if (updateIntValue(alarmFarmModel.getAtL() == null ? -1 : alarmFarmModel.getAtL(), Integer.parseInt(MyTextUtils.isNull(tvWarningStrategyUpTemperature.getText().toString()) ? "0" : tvWarningStrategyUpTemperature.getText().toString()))) {
+            // Example: with AtL stored as null and the field at "30", 30 is written. With AtL
+            // stored as 30 and the field at "30", the values match and nothing is written.
+            if (alarmFarmModel.getAtL() == null || updateIntValue(alarmFarmModel.getAtL(), Integer.parseInt(MyTextUtils.isNull(tvWarningStrategyUpTemperature.getText().toString()) ? "0" : tvWarningStrategyUpTemperature.getText().toString()))) {
                 alarmFarmModel.setAtL(Integer.parseInt(tvWarningStrategyUpTemperature.getText().toString()));
             }
-            if (updateIntValue(alarmFarmModel.getAtS() == null ? -1 : alarmFarmModel.getAtS(), Integer.parseInt(MyTextUtils.isNull(tvWarningStrategyDownTemperature.getText().toString()) ? "0" : tvWarningStrategyDownTemperature.getText().toString()))) {
+            if (alarmFarmModel.getAtS() == null || updateIntValue(alarmFarmModel.getAtS(), Integer.parseInt(MyTextUtils.isNull(tvWarningStrategyDownTemperature.getText().toString()) ? "0" : tvWarningStrategyDownTemperature.getText().toString()))) {
                 alarmFarmModel.setAtS(Integer.parseInt(tvWarningStrategyDownTemperature.getText().toString()));
             }
+        } else {
+            alarmFarmModel.setAtL(null);
+            alarmFarmModel.setAtS(null);
         }
         if (line3.getVisibility() == View.VISIBLE && check3.isChecked()) {
             if (updateIntValue(alarmFarmModel.getAhL() == null ? -1 : alarmFarmModel.getAhL(), Integer.parseInt(MyTextUtils.isNull(tvWarningStrategyUpHumidity.getText().toString()) ? "0" : tvWarningStrategyUpHumidity.getText().toString()))) {
@@ -1233,6 +1236,9 @@ public class WarningStrategyFarmActivity extends BaseActivity {
             if (updateIntValue(alarmFarmModel.getAhS() == null ? -1 : alarmFarmModel.getAhS(), Integer.parseInt(MyTextUtils.isNull(tvWarningStrategyDownHumidity.getText().toString()) ? "0" : tvWarningStrategyDownHumidity.getText().toString()))) {
                 alarmFarmModel.setAhS(Integer.parseInt(tvWarningStrategyDownHumidity.getText().toString()));
             }
+        } else {
+            alarmFarmModel.setAhL(null);
+            alarmFarmModel.setAhS(null);
         }
         if (line4.getVisibility() == View.VISIBLE && check4.isChecked()) {
             if (updateIntValue(alarmFarmModel.getLucL() == null ? -1 : alarmFarmModel.getLucL(), Integer.parseInt(MyTextUtils.isNull(tvWarningStrategyUpIllumination.getText().toString()) ? "0" : tvWarningStrategyUpIllumination.getText().toString()))) {
@@ -1241,6 +1247,9 @@ public class WarningStrategyFarmActivity extends BaseActivity {
             if (updateIntValue(alarmFarmModel.getLucS() == null ? -1 : alarmFarmModel.getLucS(), Integer.parseInt(MyTextUtils.isNull(tvWarningStrategyDownIllumination.getText().toString()) ? "0" : tvWarningStrategyDownIllumination.getText().toString()))) {
                 alarmFarmModel.setLucS(Integer.parseInt(tvWarningStrategyDownIllumination.getText().toString()));
             }
+        } else {
+            alarmFarmModel.setLucL(null);
+            alarmFarmModel.setLucS(null);
         }
         if (line5.getVisibility() == View.VISIBLE && check5.isChecked()) {
             if (updateIntValue(alarmFarmModel.getCo2L() == null ? -1 : alarmFarmModel.getCo2L(), Integer.parseInt(MyTextUtils.isNull(tvWarningStrategyUpCarbonDioxide.getText().toString()) ? "0" : tvWarningStrategyUpCarbonDioxide.getText().toString()))) {
@@ -1249,6 +1258,9 @@ public class WarningStrategyFarmActivity extends BaseActivity {
             if (updateIntValue(alarmFarmModel.getCo2S() == null ? -1 : alarmFarmModel.getCo2S(), Integer.parseInt(MyTextUtils.isNull(tvWarningStrategyDownCarbonDioxide.getText().toString()) ? "0" : tvWarningStrategyDownCarbonDioxide.getText().toString()))) {
                 alarmFarmModel.setCo2S(Integer.parseInt(tvWarningStrategyDownCarbonDioxide.getText().toString()));
             }
+        } else {
+            alarmFarmModel.setCo2L(null);
+            alarmFarmModel.setCo2S(null);
         }
         if (line6.getVisibility() == View.VISIBLE && check6.isChecked()) {
             if (updateIntValue(alarmFarmModel.getCoL() == null ? -1 : alarmFarmModel.getCoL(), Integer.parseInt(MyTextUtils.isNull(tvWarningStrategyUpCarbonMonoxide.getText().toString()) ? "0" : tvWarningStrategyUpCarbonMonoxide.getText().toString()))) {
@@ -1257,14 +1269,20 @@ public class WarningStrategyFarmActivity extends BaseActivity {
             if (updateIntValue(alarmFarmModel.getCoS() == null ? -1 : alarmFarmModel.getCoS(), Integer.parseInt(MyTextUtils.isNull(tvWarningStrategyDownCarbonMonoxide.getText().toString()) ? "0" : tvWarningStrategyDownCarbonMonoxide.getText().toString()))) {
                 alarmFarmModel.setCoS(Integer.parseInt(tvWarningStrategyDownCarbonMonoxide.getText().toString()));
             }
+        } else {
+            alarmFarmModel.setCoL(null);
+            alarmFarmModel.setCoS(null);
         }
         if (line8.getVisibility() == View.VISIBLE && check8.isChecked()) {
-            if (updateIntValue(alarmFarmModel.getStL() == null ? -1 : alarmFarmModel.getStL(), Integer.parseInt(MyTextUtils.isNull(tvWarningStrategyUpSoilTemperature.getText().toString()) ? "0" : tvWarningStrategyUpSoilTemperature.getText().toString()))) {
+            if (alarmFarmModel.getStL() == null || updateIntValue(alarmFarmModel.getStL(), Integer.parseInt(MyTextUtils.isNull(tvWarningStrategyUpSoilTemperature.getText().toString()) ? "0" : tvWarningStrategyUpSoilTemperature.getText().toString()))) {
                 alarmFarmModel.setStL(Integer.parseInt(tvWarningStrategyUpSoilTemperature.getText().toString()));
             }
-            if (updateIntValue(alarmFarmModel.getStS() == null ? -1 : alarmFarmModel.getStS(), Integer.parseInt(MyTextUtils.isNull(tvWarningStrategyDownSoilTemperature.getText().toString()) ? "0" : tvWarningStrategyDownSoilTemperature.getText().toString()))) {
+            if (alarmFarmModel.getStS() == null || updateIntValue(alarmFarmModel.getStS(), Integer.parseInt(MyTextUtils.isNull(tvWarningStrategyDownSoilTemperature.getText().toString()) ? "0" : tvWarningStrategyDownSoilTemperature.getText().toString()))) {
                 alarmFarmModel.setStS(Integer.parseInt(tvWarningStrategyDownSoilTemperature.getText().toString()));
             }
+        } else {
+            alarmFarmModel.setStL(null);
+            alarmFarmModel.setStS(null);
         }
         if (line9.getVisibility() == View.VISIBLE && check9.isChecked()) {
             if (updateIntValue(alarmFarmModel.getShL() == null ? -1 : alarmFarmModel.getShL(), Integer.parseInt(MyTextUtils.isNull(tvWarningStrategyUpPpm.getText().toString()) ? "0" : tvWarningStrategyUpPpm.getText().toString()))) {
@@ -1273,6 +1291,9 @@ public class WarningStrategyFarmActivity extends BaseActivity {
             if (updateIntValue(alarmFarmModel.getShS() == null ? -1 : alarmFarmModel.getShS(), Integer.parseInt(MyTextUtils.isNull(tvWarningStrategyDownPpm.getText().toString()) ? "0" : tvWarningStrategyDownPpm.getText().toString()))) {
                 alarmFarmModel.setShS(Integer.parseInt(tvWarningStrategyDownPpm.getText().toString()));
             }
+        } else {
+            alarmFarmModel.setShL(null);
+            alarmFarmModel.setShS(null);
         }
         if (line10.getVisibility() == View.VISIBLE && check10.isChecked()) {
             if (updateDoubleValue(alarmFarmModel.getEcL() == null ? -1.0 : alarmFarmModel.getEcL(), Double.parseDouble(MyTextUtils.isNull(tvWarningStrategyUpEc.getText().toString()) ? "0.0" : tvWarningStrategyUpEc.getText().toString()))) {
@@ -1281,6 +1302,9 @@ public class WarningStrategyFarmActivity extends BaseActivity {
             if (updateDoubleValue(alarmFarmModel.getEcS() == null ? -1.0 : alarmFarmModel.getEcS(), Double.parseDouble(MyTextUtils.isNull(tvWarningStrategyDownEc.getText().toString()) ? "0.0" : tvWarningStrategyDownEc.getText().toString()))) {
                 alarmFarmModel.setEcS(Double.parseDouble(tvWarningStrategyDownEc.getText().toString()));
             }
+        } else {
+            alarmFarmModel.setEcL(null);
+            alarmFarmModel.setEcS(null);
         }
         if (line11.getVisibility() == View.VISIBLE && check11.isChecked()) {
             if (updateDoubleValue(alarmFarmModel.getPhL() == null ? -1.0 : alarmFarmModel.getPhL(), Double.parseDouble(MyTextUtils.isNull(tvWarningStrategyUpPh.getText().toString()) ? "0.0" : tvWarningStrategyUpPh.getText().toString()))) {
@@ -1289,6 +1313,9 @@ public class WarningStrategyFarmActivity extends BaseActivity {
             if (updateDoubleValue(alarmFarmModel.getPhS() == null ? -1.0 : alarmFarmModel.getPhS(), Double.parseDouble(MyTextUtils.isNull(tvWarningStrategyDownPh.getText().toString()) ? "0.0" : tvWarningStrategyDownPh.getText().toString()))) {
                 alarmFarmModel.setPhS(Double.parseDouble(tvWarningStrategyDownPh.getText().toString()));
             }
+        } else {
+            alarmFarmModel.setPhL(null);
+            alarmFarmModel.setPhS(null);
         }
         return alarmFarmModel;
     }
