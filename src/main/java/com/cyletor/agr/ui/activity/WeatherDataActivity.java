@@ -123,7 +123,8 @@ public class WeatherDataActivity extends BaseActivity {
 
                     @Override
                     public void onMyError(Response<BaseModel<DeviceWeatherModel>> response) {
-
+                        after();
+                        tos("数据获取失败");
                     }
                 });
 
