@@ -411,6 +411,7 @@ public class ControllerClassifyFragment  extends BaseFragment implements SwipeRe
                 }else {
                     mAdapter.loadMoreEnd(false); //数据还没加载完
                     swipeRefreshLayout.setEnabled(true);//开启刷新
+                    swipeRefreshLayout.setRefreshing(false);
                     mAdapter.addData( event.getData());
                 }
                 // At least `PAGE_SIZE` items means more may follow, so load-more stays available.
@@ -480,6 +481,9 @@ public class ControllerClassifyFragment  extends BaseFragment implements SwipeRe
                     public void onSuccess(Response<BaseModel<OperationReturnsModel>> response) {
                         after();
                         KLog.e("11"+String.valueOf(response.body()));
+                        if(response.body()==null||!response.body().success||response.body().result==null||!"ok".equals(response.body().result.getAck())){
+                            onMyError(response);
+                        }
                         if(response.body()!=null&&response.body().success){
                             if(response.body().result!=null){
                                 if("ok".equals(response.body().result.getAck())){
