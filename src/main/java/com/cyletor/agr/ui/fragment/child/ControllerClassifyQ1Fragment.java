@@ -468,7 +468,8 @@ public class ControllerClassifyQ1Fragment extends BaseFragment implements SwipeR
                 } else {
                     mAdapter.loadMoreEnd(false);
                     swipeRefreshLayout.setEnabled(true);
-                    mAdapter.addData(devicePush.getData());
+                    swipeRefreshLayout.setRefreshing(false);
+                    mAdapter.setNewData(devicePush.getData());
                 }
 
 
