@@ -408,9 +408,8 @@ public class ControllerClassifyQ2Fragment extends BaseFragment implements SwipeR
         // Only batches tagged 2 belong to this fragment. Any other number is ignored.
         if(2==deviceDataClassify.getNum()){
             if(deviceDataClassify.getData()!=null){
-                // A batch shorter than PAGE_SIZE replaces the whole list, while a batch of
-                // PAGE_SIZE or more is appended to it. For example, 7 rows become the entire list,
-                // but 10 rows are added after the existing ones.
+                // Each batch is the whole list collected so far, so it replaces the list and stops
+                // the refresh spinner.
                 if (deviceDataClassify.getData().size()<PAGE_SIZE) {
                     mIsRefreshing = false;
                     mAdapter.setEnableLoadMore(true);
@@ -419,7 +418,8 @@ public class ControllerClassifyQ2Fragment extends BaseFragment implements SwipeR
                 } else {
                     mAdapter.loadMoreEnd(false);
                     swipeRefreshLayout.setEnabled(true);
-                    mAdapter.addData(deviceDataClassify.getData());
+                    swipeRefreshLayout.setRefreshing(false);
+                    mAdapter.setNewData(deviceDataClassify.getData());
                 }
                 // Load-more stays open only after a batch of at least PAGE_SIZE rows. A short or
                 // empty batch ends it. For example, 10 rows call loadMoreComplete and 9 rows call
@@ -458,8 +458,8 @@ public class ControllerClassifyQ2Fragment extends BaseFragment implements SwipeR
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         // The switch icon goes on before the request starts. onMyError puts back
-                        // the icon for the state before the request, and onSuccess never touches
-                        // textView.
+                        // the icon for the state before the request, and onSuccess does the same
+                        // when the server does not accept the request.
                         textView.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.drawable.icon_switch),null,null,null);
                         SetAct(map,dtp,sn,act,url,textView);
                     }
@@ -494,7 +494,11 @@ public class ControllerClassifyQ2Fragment extends BaseFragment implements SwipeR
                             EventBus.getDefault().post(new EventCenter.servicePush(DeviceType.ventilation, mqttMessageModel));
                         }
 
+                    }else {
+                        onMyError(response);
                     }
+                }else {
+                    onMyError(response);
                 }
             }
 
