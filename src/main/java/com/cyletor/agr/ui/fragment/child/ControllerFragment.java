@@ -329,7 +329,7 @@ public class ControllerFragment extends BaseFragment implements SwipeRefreshLayo
                     List<Map<String, Object>> clsts = new ArrayList<>();
                     if (data != null && data.size() > 0) {
                         for (int i = 0; i < data.size(); i++) {
-                            if (data.get(i).isSelect()) {
+                            if (data.get(i).isSelect() && hasClst(data.get(i))) {
                                 Map<String, Object> param3 = new HashMap<>();
                                 param3.put("ie", data.get(i).getSnNumber());
                                 //Data
@@ -388,7 +388,7 @@ public class ControllerFragment extends BaseFragment implements SwipeRefreshLayo
                     List<Map<String, Object>> clsts = new ArrayList<>();
                     if (data != null && data.size() > 0) {
                         for (int i = 0; i < data.size(); i++) {
-                            if (data.get(i).isSelect()) {
+                            if (data.get(i).isSelect() && hasClst(data.get(i))) {
                                 Map<String, Object> param3 = new HashMap<>();
                                 param3.put("ie", data.get(i).getSnNumber());
                                 //Data
@@ -830,6 +830,12 @@ public class ControllerFragment extends BaseFragment implements SwipeRefreshLayo
         EventBus.getDefault().unregister(this);
     }
 
+    private boolean hasClst(DevicesParticularsFarmModel model) {
+        return model.getDeviceData() != null && model.getDeviceData().getData() != null
+                && model.getDeviceData().getData().getClst() != null
+                && model.getDeviceData().getData().getClst().size() > 0;
+    }
+
     /**
      * 分类查询
      */
@@ -885,6 +891,9 @@ public class ControllerFragment extends BaseFragment implements SwipeRefreshLayo
             public void onMyError(Response response) {
                 mIsRefreshing = false;
                 swipeRefreshLayout.setRefreshing(false);
+                if (mIndex > 1) {
+                    mAdapter.loadMoreFail();
+                }
                 tos(getString(R.string.nodata));
             }
 
@@ -898,10 +907,12 @@ public class ControllerFragment extends BaseFragment implements SwipeRefreshLayo
                             mIsRefreshing = false;
                             mAdapter.setEnableLoadMore(true);
                             swipeRefreshLayout.setRefreshing(false);
-                            mAdapter.setNewData(response.body().data.getRecords());
+                            mAdapter.setNewData(response.body().data != null ? response.body().data.getRecords() : null);
                         } else {
                             swipeRefreshLayout.setEnabled(true);
-                            mAdapter.addData(response.body().data.getRecords());
+                            if (response.body().data != null) {
+                                mAdapter.addData(response.body().data.getRecords());
+                            }
                         }
                         if (response.body().data != null) {
                             if (response.body().data.getRecords().size() > 0) {
@@ -925,6 +936,7 @@ public class ControllerFragment extends BaseFragment implements SwipeRefreshLayo
                             mAdapter.loadMoreEnd(false);
                         }
                         if (mIndex == 1) {
+                            mIsRefreshing = false;
                             swipeRefreshLayout.setRefreshing(false);
                             mAdapter.setEnableLoadMore(true);
                         } else {
@@ -1052,6 +1064,7 @@ public class ControllerFragment extends BaseFragment implements SwipeRefreshLayo
         request.upJson(new JSONObject(map)).execute(new MyAGRCallback<BaseModel<OperationReturnsModel>>() {
             @Override
             public void onMyError(Response response) {
+                tos("发送失败");
                 if (DeviceType.isVentilation(dtp)) {//VOC
                     if (act == 0) {//自动
                     } else if (act == 1) {//手动
@@ -1116,6 +1129,7 @@ public class ControllerFragment extends BaseFragment implements SwipeRefreshLayo
         request.upJson(new JSONArray(clsts)).execute(new MyAGRCallback<BaseModel<OperationReturnsModel>>() {
             @Override
             public void onMyError(Response response) {
+                tos("发送失败");
                 if (DeviceType.isVentilation(dtp)) {//VOC
                     if (act == 0) {//自动
                     } else if (act == 1) {//手动
