@@ -137,6 +137,7 @@ public class DetectionFragment extends BaseFragment
     public void onRefresh() {
         // Restart at page 1. mIsRefreshing stays true until a successful first page clears it.
         mIsRefreshing = true;
+        OkGo.getInstance().cancelTag(this);
         mIndex = 1;
         getList();
     }
@@ -188,10 +189,12 @@ public class DetectionFragment extends BaseFragment
                                     mIsRefreshing = false;
                                     mAdapter.setEnableLoadMore(true);
                                     swipeRefreshLayout.setRefreshing(false);
-                                    mAdapter.setNewData(response.body().data.getRecords());
+                                    mAdapter.setNewData(response.body().data != null ? response.body().data.getRecords() : null);
                                 } else {
                                     swipeRefreshLayout.setEnabled(true);
-                                    mAdapter.addData(response.body().data.getRecords());
+                                    if (response.body().data != null) {
+                                        mAdapter.addData(response.body().data.getRecords());
+                                    }
                                 }
                                 // A full page means more may exist, so load-more stays open. For
                                 // example, 10 records keeps paging with the next current, while 7
@@ -228,6 +231,11 @@ public class DetectionFragment extends BaseFragment
 
                     @Override
                     public void onMyError(Response response) {
+                        mIsRefreshing = false;
+                        swipeRefreshLayout.setRefreshing(false);
+                        if (mIndex > 1) {
+                            mAdapter.loadMoreFail();
+                        }
                         tos(getString(R.string.nodata));
                     }
                 });
