@@ -176,16 +176,12 @@ public class EZVideoFragment extends BaseFragment implements SwipeRefreshLayout.
                     getList();
                 } else {
                     after();
+                    swipeRefreshLayout.setRefreshing(false);
+                    tos("token 获取失败");
                 }
             }
         });
     }
-
-    /**
-     * Written on the worker thread in getDeviceList and read by the Runnable posted back to the UI
-     * thread.
-     */
-    private EZDeviceInfo result;
 
     private void getDeviceList(final String deviceSerial, final int cameraId, final String cameraName) {
         before();
@@ -193,14 +189,16 @@ public class EZVideoFragment extends BaseFragment implements SwipeRefreshLayout.
         // passed to runOnUiThread touches views.
         new Thread(new Runnable() {
             public void run() {
+                EZDeviceInfo info = null;
                 try {
-                    result = MyApplication.getOpenSDK().getDeviceInfo(deviceSerial);
+                    info = MyApplication.getOpenSDK().getDeviceInfo(deviceSerial);
                     after();
 
                 } catch (BaseException e) {
                     e.printStackTrace();
                     after();
                 }
+                final EZDeviceInfo result = info;
                 // channel numbers are 1-based, the camera list is 0-based
                 HttpUtils.runOnUiThread(result != null ? result.getCameraInfoList() != null
                         && result.getCameraInfoList().size() > cameraId - 1 ? new Runnable() {
@@ -259,6 +257,7 @@ public class EZVideoFragment extends BaseFragment implements SwipeRefreshLayout.
             public void onMyError(Response response) {
                 tos(getString(R.string.nodata));
                 swipeRefreshLayout.setRefreshing(false);
+                mAdapter.loadMoreFail();
                 after();
             }
 
@@ -274,10 +273,11 @@ public class EZVideoFragment extends BaseFragment implements SwipeRefreshLayout.
                             mIsRefreshing = false;
                             mAdapter.setEnableLoadMore(true);
                             swipeRefreshLayout.setRefreshing(false);
-                            mAdapter.setNewData(response.body().data.getList());
+                            mAdapter.setNewData(response.body().data != null ? response.body().data.getList() : null);
                         } else {
                             swipeRefreshLayout.setEnabled(true);
-                            mAdapter.addData(response.body().data.getList());
+                            if (response.body().data != null)
+                                mAdapter.addData(response.body().data.getList());
                         }
                         // A null data object or hasNextPage false ends load-more; otherwise the
                         // footer is reset for the next page.
