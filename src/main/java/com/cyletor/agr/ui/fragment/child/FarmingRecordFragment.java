@@ -136,7 +136,7 @@ public class FarmingRecordFragment extends BaseFragment implements SwipeRefreshL
                                 swipeRefreshLayout.setRefreshing(false);
                                 listData.clear();
                                 // A null list leaves the page empty instead of failing in addAll.
-                                if (response.body().content.getFarmingList() != null) {
+                                if (response.body().content != null && response.body().content.getFarmingList() != null) {
                                     listData.addAll(response.body().content.getFarmingList());
                                 }
 
@@ -145,7 +145,9 @@ public class FarmingRecordFragment extends BaseFragment implements SwipeRefreshL
                                 // Swipe was disabled in onLoadMoreRequested; it is turned back on
                                 // once the appended page arrives.
                                 swipeRefreshLayout.setEnabled(true);
-                                mAdapter.addData(response.body().content.getFarmingList());
+                                if (response.body().content != null && response.body().content.getFarmingList() != null) {
+                                    mAdapter.addData(response.body().content.getFarmingList());
+                                }
                             }
                             // With a page size of 10, 10 items keep load-more open, 7 items end
                             // it, and 0 or null end it too.
