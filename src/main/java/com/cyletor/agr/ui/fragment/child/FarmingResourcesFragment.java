@@ -38,6 +38,9 @@ public class FarmingResourcesFragment extends BaseFragment {
     private String id;
     private String name;
 
+    public FarmingResourcesFragment() {
+    }
+
     public FarmingResourcesFragment(List<PlantingReferenceStandardModel.PlantingTemplateBean.OperatesBean> operates, CustomScrollViewPager viewPager, int index, String id, String name) {
         mViewPager = viewPager;
         this.index = index;
