@@ -148,8 +148,8 @@ public class MeteorologicalClassifyFragment extends BaseFragment implements Swip
     public void deviceDataClassify(EventCenter.deviceDataClassify deviceDataClassify) {
         if (deviceDataClassify.getNum() == 0) {
             if (deviceDataClassify.getData() != null) {
-                // A short page replaces the list, for example 7 items. A full page is appended,
-                // for example 10 items.
+                // Each event carries the whole list collected so far, so it replaces the list and
+                // stops the refresh spinner.
                 if (deviceDataClassify.getData().size() < PAGE_SIZE) {
                     mIsRefreshing = false;
                     mAdapter.setEnableLoadMore(true);
@@ -158,7 +158,8 @@ public class MeteorologicalClassifyFragment extends BaseFragment implements Swip
                 } else {
                     mAdapter.loadMoreEnd(false);
                     swipeRefreshLayout.setEnabled(true);
-                    mAdapter.addData(deviceDataClassify.getData());
+                    swipeRefreshLayout.setRefreshing(false);
+                    mAdapter.setNewData(deviceDataClassify.getData());
                 }
                 // An empty or short page ends load-more, and a full page re-arms it.
                 if (deviceDataClassify.getData() == null || deviceDataClassify.getData().size() <= 0) {
