@@ -176,9 +176,8 @@ public class MeteorologicalClassifyQ2Fragment extends BaseFragment implements Sw
         // ignores the rest. It runs on the main thread because it changes the adapter and views.
         if (2 == classify.getNum()) {
             if (classify.getData() != null) {
-                // The batch size decides how the data is applied. Fewer than 10 items, e.g. 7,
-                // replace the whole list and stop the refresh spinner. Ten or more are appended as
-                // a further page.
+                // Each event carries the whole list collected so far, so it replaces the list and
+                // stops the refresh spinner.
                 if (classify.getData().size() < PAGE_SIZE) {
                     //刷新完成数据
                     mIsRefreshing = false;
@@ -190,7 +189,8 @@ public class MeteorologicalClassifyQ2Fragment extends BaseFragment implements Sw
                     //加载完成，有下一页
                     mAdapter.loadMoreEnd(false);
                     swipeRefreshLayout.setEnabled(true);
-                    mAdapter.addData(classify.getData());
+                    swipeRefreshLayout.setRefreshing(false);
+                    mAdapter.setNewData(classify.getData());
                 }
                 // Ten or more items keep load-more open for another page. Fewer items, including
                 // an empty list, end it.
