@@ -203,6 +203,11 @@ public class MeteorologicalFragment extends BaseFragment implements SwipeRefresh
                     @Override
                     public void onMyError(Response response) {
                         mIsRefreshing = false;
+                        if (mIndex == 1) {
+                            swipeRefreshLayout.setRefreshing(false);
+                        } else {
+                            mAdapter.loadMoreFail();
+                        }
                         tos(getString(R.string.nodata));
                     }
 
@@ -220,10 +225,12 @@ public class MeteorologicalFragment extends BaseFragment implements SwipeRefresh
                                 mIsRefreshing = false;
                                 mAdapter.setEnableLoadMore(true);
                                 swipeRefreshLayout.setRefreshing(false);
-                                mAdapter.setNewData(response.body().data.getRecords());
+                                mAdapter.setNewData(response.body().data == null ? null : response.body().data.getRecords());
                             } else {
                                 swipeRefreshLayout.setEnabled(true);
-                                mAdapter.addData(response.body().data.getRecords());
+                                if (response.body().data != null) {
+                                    mAdapter.addData(response.body().data.getRecords());
+                                }
                             }
                             // Whether more pages are offered depends only on the size of this
                             // page, not on any total count.
@@ -245,6 +252,7 @@ public class MeteorologicalFragment extends BaseFragment implements SwipeRefresh
                                 mAdapter.loadMoreEnd(false);
                             }
                             if (mIndex == 1) {
+                                mIsRefreshing = false;
                                 swipeRefreshLayout.setRefreshing(false);
                                 mAdapter.setEnableLoadMore(true);
                             } else {
