@@ -187,7 +187,7 @@ public class NetVideoFragment extends BaseFragment implements OnPlayerEventListe
     private void updateVideo(boolean isVideoMode) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mVideoView.getLayoutParams();
         if (configurationChangeListener != null) {
-            configurationChangeListener.phoneLandscape(true);
+            configurationChangeListener.phoneLandscape(isVideoMode);
         }
         layoutParams.width = isVideoMode ? ScreenUtil.getScreenWidth(getActivity()) : ScreenUtil.getScreenWidth(getActivity());
         // In landscape the view takes the full screen height; in portrait it is 200 px, since
