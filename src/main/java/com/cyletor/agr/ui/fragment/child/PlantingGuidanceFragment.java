@@ -118,7 +118,11 @@ public class PlantingGuidanceFragment extends BaseFragment implements SwipeRefre
                 .tag(this).params(params).execute(new MyCallback<BaseModel<MyBaseListModel<ServiceOrderModel>>>() {
             @Override
             public void onMyError(Response response) {
+                after();
                 tos(getString(R.string.nodata));
+                swipeRefreshLayout.setRefreshing(false);
+                swipeRefreshLayout.setEnabled(true);
+                mAdapter.loadMoreFail();
             }
 
             @Override
@@ -131,12 +135,14 @@ public class PlantingGuidanceFragment extends BaseFragment implements SwipeRefre
                     if (mIndex == 1) {
                         mAdapter.setEnableLoadMore(true);
                         swipeRefreshLayout.setRefreshing(false);
-                        mAdapter.setNewData(response.body().result.getData());
+                        mAdapter.setNewData(response.body().result != null ? response.body().result.getData() : null);
                     } else {
                         // Undo the disable from onLoadMoreRequested now that the appended page has
                         // arrived.
                         swipeRefreshLayout.setEnabled(true);
-                        mAdapter.addData(response.body().result.getData());
+                        if (response.body().result != null) {
+                            mAdapter.addData(response.body().result.getData());
+                        }
                     }
                     // A full page means more may follow and a short page ends paging. With
                     // PAGE_SIZE 10, 10 rows keeps load-more open and 7 rows ends it.
