@@ -163,7 +163,7 @@ public class TraceabilityControlFarmFragment extends BaseLazyFragment {
 					if (mIndex == 1) {
 						mAdapter.getData().clear();
 						mAdapter.setNewData(response.body().data);
-					} else {
+					} else if (response.body().data != null) {
 						mAdapter.addData(response.body().data);
 					}
 
