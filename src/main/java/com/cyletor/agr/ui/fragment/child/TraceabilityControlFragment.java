@@ -160,8 +160,10 @@ public class TraceabilityControlFragment extends BaseLazyFragment {
 					if (mIndex == 1) {
 						mAdapter.getData().clear();
 						// The first page replaces the list. Later pages are appended.
-						mAdapter.setNewData(response.body().result.getData());
-					} else {
+						if (response.body().result != null) {
+							mAdapter.setNewData(response.body().result.getData());
+						}
+					} else if (response.body().result != null) {
 						mAdapter.addData(response.body().result.getData());
 					}
 					// A full page means more data may follow
