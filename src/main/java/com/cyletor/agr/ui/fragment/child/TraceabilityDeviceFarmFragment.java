@@ -157,8 +157,8 @@ public class TraceabilityDeviceFarmFragment extends BaseLazyFragment {
                     // Page 1 replaces the list and later pages append to it.
                     if (mIndex == 1) {
                         mAdapter.getData().clear();
-                        mAdapter.setNewData(response.body().data.getRecords());
-                    } else {
+                        mAdapter.setNewData(response.body().data != null ? response.body().data.getRecords() : null);
+                    } else if (response.body().data != null) {
                         mAdapter.addData(response.body().data.getRecords());
                     }
                     // A full page keeps the footer clickable. For example, 10 records give tag
