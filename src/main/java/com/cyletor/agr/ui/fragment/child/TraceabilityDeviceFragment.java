@@ -245,7 +245,7 @@ public class TraceabilityDeviceFragment extends BaseLazyFragment {
             helper.setText(R.id.tv_integrated_device_time, item.getUpdateDt());
             helper.setText(R.id.tv_integrated_device_sn, item.getSn());
             showLineStatus(helper, R.id.tv_integrated_device_status, item);
-            // Rows without values skip everything below, including the title and value text.
+            // Rows without values get an empty grid and no title and value.
             List<DevicesParticularsModel.dataJsonModel> data = item.getListvalue();
             if (data != null) {
                 RecyclerView rl_values = (RecyclerView) helper.getView(R.id.rl_integrated_device_values);
@@ -264,8 +264,9 @@ public class TraceabilityDeviceFragment extends BaseLazyFragment {
                 // the text from the previously bound row.
                 helper.setText(R.id.tv_integrated_device_title, " ");
                 String value;
+                helper.setText(R.id.tv_integrated_device_value, " ");
                 // Only smartgate, cameraip, erelay2 and erelay set a value. Other types, and relay
-                // statuses outside 0, 1 and 2, return early and leave the value text unchanged.
+                // statuses outside 0, 1 and 2, return early and leave the value text blank.
                 if ("smartgate".equals(item.getDevType())) {
                     helper.setText(R.id.tv_integrated_device_title, "");
                     value = "\u7f51\u5173";
@@ -309,6 +310,9 @@ public class TraceabilityDeviceFragment extends BaseLazyFragment {
                     return;
                 }
                 helper.setText(R.id.tv_integrated_device_value, value);
+            } else {
+                ((RecyclerView) helper.getView(R.id.rl_integrated_device_values)).setAdapter(null);
+                helper.setGone(R.id.layout_integrated_device, false);
             }
         }
 
