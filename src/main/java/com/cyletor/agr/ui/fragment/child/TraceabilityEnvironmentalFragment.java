@@ -209,8 +209,8 @@ public class TraceabilityEnvironmentalFragment extends BaseLazyFragment {
                             // after a successful response, so a failed page is requested again
                             // with the same number.
                             if (mIndex == 1)
-                                mAdapter.setNewData(response.body().result.getData());
-                            else
+                                mAdapter.setNewData(response.body().result != null ? response.body().result.getData() : null);
+                            else if (response.body().result != null)
                                 mAdapter.addData(response.body().result.getData());
 
                             // More pages are offered only when a full page came back: 5 items sets
