@@ -235,7 +235,7 @@ public class TraceabilityGrowBackFragment extends BaseLazyFragment {
                 if (response.body().success) {
                     if (mIndex == 1) {
                         mAdapter.setNewData(response.body().content.getFarmLandPlantList());
-                    } else {
+                    } else if (response.body().content.getFarmLandPlantList() != null) {
                         mAdapter.addData(response.body().content.getFarmLandPlantList());
                     }
                     // A page shorter than PAGE_SIZE ends paging. With a size of 5, a page of 3
@@ -355,6 +355,7 @@ public class TraceabilityGrowBackFragment extends BaseLazyFragment {
 
             } else {
                 farming_img.setImageResource(R.drawable.bg_default_land);
+                farming_img.setOnClickListener(null);
             }
 
         }
