@@ -247,6 +247,19 @@ public class TraceabilityPlantingFragment extends BaseLazyFragment {
 
             // date part (yyyy-MM-dd) of the check date followed by the process description
             helper.setText(R.id.tv_date_and_description, item.getCheckDate().substring(0, "2018-01-01".length()) + getDesp(item.getSiProcess()));
+            // Rows are recycled, so each binding starts with every section hidden and every
+            // fertilizer line shown.
+            cultivationLayout.setVisibility(View.GONE);
+            temperatureLayout.setVisibility(View.GONE);
+            fertilizerLayout.setVisibility(View.GONE);
+            protectionLayout.setVisibility(View.GONE);
+            seedlingLayout.setVisibility(View.GONE);
+            soilLayout.setVisibility(View.GONE);
+            helper.setGone(R.id.fertilizer0, false).setGone(R.id.fertilizer1, false);
+            for (int lineId : new int[]{R.id.fertilizer_line01, R.id.fertilizer_line02, R.id.fertilizer_line03, R.id.fertilizer_line04, R.id.fertilizer_line05, R.id.fertilizer_line06,
+                    R.id.fertilizer_line1, R.id.fertilizer_line2, R.id.fertilizer_line3, R.id.fertilizer_line4, R.id.fertilizer_line5, R.id.fertilizer_line6}) {
+                helper.setGone(lineId, true);
+            }
             if (logInfo != null) {
                 // Entries of the same type write into the same views, so a later entry overwrites
                 // an earlier one's texts. For CULTIVATION, entries with different imageType values
@@ -423,11 +436,11 @@ public class TraceabilityPlantingFragment extends BaseLazyFragment {
                                         baseModel.setPhotoUrl(plantImageUrl[i1]);
                                         plantImageUrlList.add(baseModel);
                                     }
-                                    // Here the grid gets an adapter only when image URLs exist.
-                                    // The CULTIVATION and SOIL branches always create one.
-                                    PhotoListAdapter adapter = setPhotoAdapter(helper.getView(R.id.rv_seedling_image), plantImageUrl);
-                                    setPhoto(adapter, plantImageUrlList);
                                 }
+                                // The grid always gets an adapter, as in the CULTIVATION and SOIL
+                                // branches.
+                                PhotoListAdapter adapter = setPhotoAdapter(helper.getView(R.id.rv_seedling_image), plantImageUrl);
+                                setPhoto(adapter, plantImageUrlList);
                             }
                         }
                     }
