@@ -265,9 +265,12 @@ public class TraceabilityServiceFragment extends BaseLazyFragment {
                 // growthTrend holds an integer code that PlantingTypeUtil turns into text.
                 helper.setText(R.id.tv_growth, "长势：" + PlantingTypeUtil.getGrowState(Integer.parseInt(item.getGrowthTrend())
                 ));
+            } else {
+                helper.setText(R.id.tv_growth, "");
             }
 
             if (MyTextUtils.isNotNull(item.getExt1())) {
+                helper.setGone(R.id.layout_guide_upload, true);
                 helper.setText(R.id.tv_guide_upload_file, item.getExt1Name());
                 TextView v = helper.getView(R.id.tv_guide_upload_file);
                 v.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
@@ -313,8 +316,8 @@ public class TraceabilityServiceFragment extends BaseLazyFragment {
                         if (response.body().success) {
                             // Page 1 replaces the list; later pages append to it.
                             if (mIndex == 1) {
-                                mAdapter.setNewData(response.body().result.getData());
-                            } else {
+                                mAdapter.setNewData(response.body().result != null ? response.body().result.getData() : null);
+                            } else if (response.body().result != null) {
                                 mAdapter.addData(response.body().result.getData());
                             }
                             // A full page (5 or more records) may have a successor; a shorter
