@@ -102,7 +102,7 @@ public class FarmFragment extends BaseFragment {
         tvTitleBarCenter.setText("农事提醒");
         // The indicator and the pager are built separately. Their tab counts match only if
         // FarmToListAdapter has as many pages as mDataList has entries.
-        mViewPager.setAdapter(new FarmToListAdapter(getFragmentManager(),id,isPermission,getFarmId(),getUserId()));
+        mViewPager.setAdapter(new FarmToListAdapter(getChildFragmentManager(),id,isPermission,getFarmId(),getUserId()));
         tvTitleBarLeft.setVisibility(View.GONE);
         // Keeps one page on each side of the current page alive, so a neighbouring tab is not
         // recreated when the user swipes back to it.
@@ -219,7 +219,6 @@ public class FarmFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
        if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
