@@ -538,10 +538,11 @@ public class HomeFragment extends BaseFragment implements OnReceiverEventListene
     }
 
     private void videoResume() {
-        // Whatever the orientation, it always returns to list mode before being given back to
-        // AssistPlayer.
-        mReceiverGroup.removeReceiver("gesture_cover");
-        mReceiverGroup.getGroupValue().putBoolean("controller_top_enable", false);
+        // In portrait it returns to list mode before being given back to AssistPlayer.
+        if (!isLandScape) {
+            mReceiverGroup.removeReceiver("gesture_cover");
+            mReceiverGroup.getGroupValue().putBoolean("controller_top_enable", false);
+        }
         AssistPlayer.get().setReceiverGroup(mReceiverGroup);
         // Resumes unless the player reports state 6 or the user paused playback.
         if (AssistPlayer.get().getState() != 6 && !userPause) {
