@@ -293,8 +293,7 @@ getUserInfo();
             String phone = usersModel.getPhone();
             // Masks characters 4 to 7, so "13812345678" becomes "138****5678". The phone must have
             // at least 7 characters or substring throws.
-            String phone2 = phone.substring(3, 7);
-            company.setText(phone.replace(phone2, "****"));
+            company.setText(phone.substring(0, 3) + "****" + phone.substring(7));
         } else {
             company.setText("");
         }
