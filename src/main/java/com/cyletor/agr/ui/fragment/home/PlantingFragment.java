@@ -310,6 +310,7 @@ public class PlantingFragment extends BaseFragment implements View.OnClickListen
         if (listFarmAdapter.getData().size() == 0) {
             return;
         }
+        selectGHouseIndex = Math.min(selectGHouseIndex, listFarmAdapter.getData().size() - 1);
         Intent intent = new Intent(mContext, SystemWarningActivity.class);
         intent.putExtra("id", listFarmAdapter.getData().get(selectGHouseIndex).getLandSn());
         intent.putExtra("ghouseName", listFarmAdapter.getData().get(selectGHouseIndex).getName());
@@ -321,6 +322,7 @@ public class PlantingFragment extends BaseFragment implements View.OnClickListen
         if (listFarmAdapter.getData().size() == 0) {
             return;
         }
+        selectGHouseIndex = Math.min(selectGHouseIndex, listFarmAdapter.getData().size() - 1);
         switch (b.getId()) {
             case R.id.device_List:
                 Intent intent = new Intent(getActivity(), GreenhouseDeviceActivity.class);
@@ -377,6 +379,7 @@ public class PlantingFragment extends BaseFragment implements View.OnClickListen
         if (listFarmAdapter.getData().size() == 0) {
             return;
         }
+        selectGHouseIndex = Math.min(selectGHouseIndex, listFarmAdapter.getData().size() - 1);
         switch (view.getId()) {
             case R.id.layout_bind:
                 mPopWinMenu.dismiss();
@@ -412,6 +415,7 @@ public class PlantingFragment extends BaseFragment implements View.OnClickListen
         if (listFarmAdapter.getData().size() == 0) {
             return;
         }
+        selectGHouseIndex = Math.min(selectGHouseIndex, listFarmAdapter.getData().size() - 1);
         Intent intent = new Intent(getActivity(), MyFarmlandPlotDetailsActivity.class);
         intent.putExtra("name", listFarmAdapter.getData().get(selectGHouseIndex).getName());
         intent.putExtra("PlantArea", listFarmAdapter.getData().get(selectGHouseIndex).getPlantArea());
@@ -704,6 +708,7 @@ public class PlantingFragment extends BaseFragment implements View.OnClickListen
             getActivity().stopService(locationService);
         }
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
     }
 
     private Intent locationService;
@@ -875,6 +880,7 @@ public class PlantingFragment extends BaseFragment implements View.OnClickListen
                             // frame, so it does not freeze on warn2.
                             if (response.body().data.getTotal() > 0) {
                                 plantingWarnStrategyNum.setText("告警信息(" + response.body().data.getTotal() + ")");
+                                handler.removeMessages(0);
                                 handler.sendEmptyMessage(0);
                             } else {
                                 handler.removeMessages(0);
