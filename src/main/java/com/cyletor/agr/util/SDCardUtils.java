@@ -93,6 +93,8 @@ public class SDCardUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         }
         return file.getAbsolutePath();
     }
