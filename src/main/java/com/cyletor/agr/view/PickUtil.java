@@ -88,7 +88,7 @@ public class PickUtil {
         if (days > 0) {
             long now = System.currentTimeMillis();
             dialog.getDatePicker().setMaxDate(now);
-            dialog.getDatePicker().setMinDate(now - days * 24L * 3600 * 1000);
+            dialog.getDatePicker().setMinDate(now - (days - 1) * 24L * 3600 * 1000);
         }
         dialog.show();
     }
