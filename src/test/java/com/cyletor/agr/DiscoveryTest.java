@@ -160,6 +160,31 @@ public class DiscoveryTest extends AppTest {
     }
 
     @Test
+    public void addressPickerStaysOnTheProvincesWhenTheCitiesFailToLoad() throws Exception {
+        MarketListActivity market = (MarketListActivity) found(R.id.found7);
+        click(market, R.id.report);
+        Activity report = start(shadowOf(market).getNextStartedActivity());
+        click(report, R.id.address);
+        Intent next;
+        while ((next = shadowOf(report).getNextStartedActivity()).getComponent() == null) {
+            // 权限请求不算
+        }
+        selected = start(next);
+        RecyclerView items = selected.findViewById(R.id.recycler_expert);
+        idleUntil(() -> MainTabsTest.shows(items, "山东省"));
+        // 点了省, 市没取到: 仍从省选起
+        Server.stop();
+        pickNext(R.id.recycler_expert, "山东省");
+        idleUntil(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        Server.start();
+        pickNext(R.id.recycler_expert, "山东省");
+        pickNext(R.id.recycler_expert, "潍坊市");
+        pickNext(R.id.recycler_expert, "昌邑市");
+        returnTo(report);
+        assertEquals("山东省潍坊市昌邑市", MineTest.text(report.getWindow().getDecorView(), R.id.address));
+    }
+
+    @Test
     public void supplyDemandListsPostsPublishesOneAndLogsACall() throws Exception {
         ActivityController<SupplyDemandListActivity> c = Robolectric.buildActivity(SupplyDemandListActivity.class, foundIntent(R.id.found6)).setup();
         SupplyDemandListActivity supply = c.get();
