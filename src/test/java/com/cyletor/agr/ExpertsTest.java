@@ -194,6 +194,27 @@ public class ExpertsTest extends AppTest {
         assertTrue(MainTabsTest.shows(r, "侧枝偏多，三天内摘除") && MainTabsTest.shows(r, "长势：中"));
     }
 
+    @Test
+    public void aReplyLeftAtTheShownGrowthHighIsStoredAsHigh() throws Exception {
+        ExpertOpinionActivity opinion = openOrder();
+        RecyclerView logs = opinion.findViewById(R.id.rv_expert_opinion);
+        idleUntil(() -> MainTabsTest.shows(logs, "2025-06-03"));
+        row(logs, "2025-06-03").findViewById(R.id.tv_guide_reply).performClick();
+        Intent next = shadowOf(opinion).getNextStartedActivityForResult().intent;
+        ExpertReplyActivity reply = start(next);
+        assertTrue(((RadioButton) reply.findViewById(R.id.rb_expert_reply_high)).isChecked());
+        ViewGroup rows = reply.findViewById(R.id.state);
+        idleUntil(() -> rows.getChildCount() > 0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            ((EditText) rows.getChildAt(i).findViewById(R.id.et_expert_reply_fertilizer_content)).setText("按时管理");
+        }
+        click(reply, R.id.tv_expert_reply_submit);
+        idleUntil(reply::isFinishing);
+
+        shadowOf(opinion).receiveResult(next, Activity.RESULT_OK, new Intent());
+        idleUntil(() -> MainTabsTest.shows(logs, "长势：好"));
+    }
+
     /** The guide field of the reply screen's row for a standard. */
     private static EditText guide(ExpertReplyActivity reply, String standard) {
         ViewGroup rows = reply.findViewById(R.id.state);

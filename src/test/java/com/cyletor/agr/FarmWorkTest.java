@@ -295,6 +295,20 @@ public class FarmWorkTest extends AppTest {
     }
 
     @Test
+    public void environmentLogLimitStepsUpFromAnEmptyField() throws Exception {
+        MainActivity main = LoginTest.login(launch(), "13800000001", "123456");
+        QuickSubmitLogSelectorActivity selector = start(new Intent(main, QuickSubmitLogSelectorActivity.class)
+                .putExtra("ghouseId", "2").putExtra("soId", "102").putExtra("isPermission", true));
+        RecyclerView list = selector.findViewById(R.id.rv_quick_my_farmland_selector);
+        idleUntil(() -> list.getAdapter().getItemCount() == 6);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        IntelligentEnvironmentActivity env = start(shadowOf(selector).getNextStartedActivity());
+        idleUntil(() -> MainTabsTest.shows(env.getWindow().getDecorView(), "白天25-28℃，夜间15-18℃"));
+        click(env, R.id.iv_warning_strategy_up_temperature_add);
+        assertEquals("1.0", text(env, R.id.tv_warning_strategy_up_temperature));
+    }
+
+    @Test
     public void resourceAndFarmingGuideScreensShowTheirTopics() throws Exception {
         MainActivity main = LoginTest.login(launch(), "13800000001", "123456");
         Activity resources = start(new Intent(main, AgrResourcesSelectDialogActivity.class).putExtra("type", 1));
