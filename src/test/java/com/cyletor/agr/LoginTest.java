@@ -64,6 +64,20 @@ public class LoginTest extends AppTest {
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
+    @Test
+    public void passwordIsRememberedOnlyWhenTheBoxIsChecked() throws Exception {
+        login(launch(), "13800000002", "123456");
+        Activity again = launch();
+        assertEquals("", ((EditText) again.findViewById(R.id.password)).getText().toString());
+        while (shadowOf(again).getNextStartedActivity() != null) {
+            // 主页打开时请求的权限不算
+        }
+
+        click(again, R.id.remenber_psd);
+        login(again, "13800000002", "123456");
+        assertEquals("123456", ((EditText) launch().findViewById(R.id.password)).getText().toString());
+    }
+
     /** Picks an entry of the mode spinner from its popup list. */
     static void chooseMode(Activity login, int index) {
         click(login, R.id.model_spinner);
