@@ -26,6 +26,7 @@ import com.cyletor.agr.base.BaseActivity;
 import com.cyletor.agr.ui.activity.FinishFarmingPlanActivity;
 import com.cyletor.agr.ui.activity.IntelligentEnvironmentActivity;
 import com.cyletor.agr.ui.activity.IntelligentGuidanceActivity;
+import com.cyletor.agr.ui.activity.IntelligentPlantProtectActivity;
 import com.cyletor.agr.ui.activity.MainActivity;
 import com.cyletor.agr.ui.activity.QuickSubmitLogSelectorActivity;
 import com.cyletor.agr.ui.activity.SelectPhotoActivity;
@@ -259,6 +260,25 @@ public class FarmWorkTest extends AppTest {
         ExpertsTest.row(logs, today).findViewById(R.id.tv_guide_see).performClick();
         Activity log = start(shadowOf(opinion).getNextStartedActivity());
         idleUntil(() -> "长势良好，已吊蔓".equals(text(log, R.id.tv_cultivation_status)));
+    }
+
+    @Test
+    public void deletingTheLastPlantProtectionPhotoEmptiesTheGrid() throws Exception {
+        MainActivity main = LoginTest.login(launch(), "13800000001", "123456");
+        IntelligentPlantProtectActivity protect = start(new Intent(main, IntelligentPlantProtectActivity.class)
+                .putExtra("isPermission", true).putExtra("id", "1").putExtra("sId", "101"));
+        click(protect, R.id.tv_intelligent_guidance_add_photo1);
+        ShadowActivity.IntentForResult forPhotos = shadowOf(protect).getNextStartedActivityForResult();
+        SelectPhotoActivity select = start(forPhotos.intent);
+        choosePhoto(select, R.id.card_add);
+        click(select, R.id.tv_title_bar_right);
+        shadowOf(protect).receiveResult(forPhotos.intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        RecyclerView photos = protect.findViewById(R.id.rv_intelligent_guidance_photo1);
+        photos.measure(0, 0);
+        photos.layout(0, 0, 480, 480);
+        photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_photo).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_negative).performClick();
+        assertEquals(0, photos.getAdapter().getItemCount());
     }
 
     @Test
