@@ -111,6 +111,26 @@ public class PlotsTest extends AppTest {
     }
 
     @Test
+    public void afterTheChosenPlotIsDeletedTheDetailsOpenTheLastPlot() throws Exception {
+        MainActivity main = LoginTest.login(launch(), "13800000001", "123456");
+        View planting = MainTabsTest.tab(main, R.id.navigation_planting);
+        idleUntil(() -> "1号大棚".equals(text(planting, R.id.landNo)));
+        tap(planting.findViewById(R.id.recycler_addland), 1);
+        idleUntil(() -> "2号大棚".equals(text(planting, R.id.landNo)));
+        // 在“我的地块”里删掉选中的 2号大棚，回到种植页刷新
+        RecyclerView rv = myPlots(main).findViewById(R.id.rv_my_farmland);
+        row(rv, 1).findViewById(R.id.tv_my_farmland_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_negative).performClick();
+        idleUntil(() -> data(rv).size() == 1);
+        MainTabsTest.tab(main, R.id.navigation_planting);
+        ((PlantingFragment) fragment(main)).onRefresh();
+        idleUntil(() -> data(planting.findViewById(R.id.recycler_addland)).size() == 1);
+        planting.findViewById(R.id.showDetail).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("1号大棚", shadowOf(main).getNextStartedActivity().getStringExtra("name"));
+    }
+
+    @Test
     public void addANewPlotWithThePickersAndTheListShowsIt() throws Exception {
         MainActivity main = LoginTest.login(launch(), "13800000001", "123456");
         MyFarmlandActivity list = myPlots(main);
