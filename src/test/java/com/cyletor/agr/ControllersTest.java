@@ -220,6 +220,34 @@ public class ControllersTest extends AppTest {
     }
 
     @Test
+    public void fansAlarmDetailsOpenItsSettings() throws Exception {
+        VentilationControllerActivity fan = open(1, VentilationControllerActivity.class);
+        View alarm = fan.findViewById(R.id.ll_controller_device_alarm_title);
+        idleUntil(() -> alarm.getVisibility() == View.VISIBLE);
+        click(fan, R.id.tv_controller_device_alarm_details);
+        Intent next;
+        while ((next = shadowOf(fan).getNextStartedActivity()) != null && next.getComponent() == null) {
+            // 权限请求不算
+        }
+        assertEquals(VentilationSettingActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        assertEquals("V0002", next.getStringExtra("sn"));
+    }
+
+    @Test
+    public void fanSettingsRefuseAnEndTimeEqualToTheStart() throws Exception {
+        VentilationControllerActivity fan = open(0, VentilationControllerActivity.class);
+        click(fan, R.id.tv_title_bar_right);
+        Activity setting = start(shadowOf(fan).getNextStartedActivity());
+        TextView endHour = setting.findViewById(R.id.tv_temperature_effective_time_hour_end);
+        idleUntil(() -> "18".equals(endHour.getText().toString()) && AlarmsTest.loaded(setting));
+        endHour.setText("8");
+        click(setting, R.id.btn_ventilation_setting_submit);
+        assertEquals("开始加不能等于结束时间", ShadowToast.getTextOfLatestToast());
+        idleUntil(() -> AlarmsTest.loaded(setting));
+        assertEquals(18, Server.device("V0001").getAsJsonObject("config").get("ehour").getAsInt());
+    }
+
+    @Test
     public void raisingTheHeatLimitClearsTheFansAlarmOnItsScreen() throws Exception {
         VentilationControllerActivity fan = open(1, VentilationControllerActivity.class);
         startMq();
