@@ -111,6 +111,23 @@ public class AlarmsTest extends AppTest {
     }
 
     @Test
+    public void plotStrategyKeepsASoilTemperatureTopOfMinusOne() throws Exception {
+        MainActivity main = LoginTest.login(launch(), "13800000001", "123456");
+        Intent intent = new Intent(main, WarningStrategyFarmActivity.class).putExtra("id", "GH001");
+        Activity strategy = start(intent);
+        idleUntil(() -> "1号大棚告警".equals(((EditText) strategy.findViewById(R.id.et_warning_strategy_name)).getText().toString()));
+        click(strategy, R.id.check_8);
+        ((EditText) strategy.findViewById(R.id.tv_warning_strategy_up_soil_temperature)).setText("-1");
+        ((EditText) strategy.findViewById(R.id.tv_warning_strategy_down_soil_temperature)).setText("-5");
+        click(strategy, R.id.tv_warning_strategy_submit);
+        idleUntil(strategy::isFinishing);
+
+        Activity again = start(intent);
+        idleUntil(() -> "1号大棚告警".equals(((EditText) again.findViewById(R.id.et_warning_strategy_name)).getText().toString()));
+        assertEquals("-1", ((EditText) again.findViewById(R.id.tv_warning_strategy_up_soil_temperature)).getText().toString());
+    }
+
+    @Test
     public void greenhouseRuleStoppedAndSavedRaisesNoAlarmAndLoadsBackStopped() throws Exception {
         MainActivity main = LoginTest.login(launch(), "13800000001", "123456");
         Intent intent = new Intent(main, WarningStrategyActivity.class).putExtra("ghouseId", "GH002");
