@@ -128,6 +128,22 @@ public class AlarmsTest extends AppTest {
     }
 
     @Test
+    public void plotStrategyGroupUncheckedStaysOff() throws Exception {
+        MainActivity main = LoginTest.login(launch(), "13800000001", "123456");
+        Intent intent = new Intent(main, WarningStrategyFarmActivity.class).putExtra("id", "GH001");
+        Activity strategy = start(intent);
+        idleUntil(() -> "1号大棚告警".equals(((EditText) strategy.findViewById(R.id.et_warning_strategy_name)).getText().toString()));
+        assertTrue(((CheckBox) strategy.findViewById(R.id.check_2)).isChecked());
+        click(strategy, R.id.check_2);
+        click(strategy, R.id.tv_warning_strategy_submit);
+        idleUntil(strategy::isFinishing);
+
+        Activity again = start(intent);
+        idleUntil(() -> "1号大棚告警".equals(((EditText) again.findViewById(R.id.et_warning_strategy_name)).getText().toString()));
+        assertFalse(((CheckBox) again.findViewById(R.id.check_2)).isChecked());
+    }
+
+    @Test
     public void greenhouseRuleStoppedAndSavedRaisesNoAlarmAndLoadsBackStopped() throws Exception {
         MainActivity main = LoginTest.login(launch(), "13800000001", "123456");
         Intent intent = new Intent(main, WarningStrategyActivity.class).putExtra("ghouseId", "GH002");
