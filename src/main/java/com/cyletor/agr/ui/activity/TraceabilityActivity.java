@@ -35,6 +35,8 @@ import com.cyletor.agr.base.BaseActivity;
 import com.cyletor.agr.util.Util;
 import com.cyletor.agr.view.ShareDialog;
 
+import java.io.File;
+
 /**
  * Share screen: shows a QR code for a trace page URL built from the "id" and "sId" extras. A long
  * press decodes the shown image and opens its text as a link.
@@ -180,7 +182,7 @@ public class TraceabilityActivity extends BaseActivity {
                         // The media-scanner broadcast makes the saved file visible to gallery
                         // apps.
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                        Uri localUri = Uri.parse(fileName);
+                        Uri localUri = Uri.fromFile(new File(fileName));
                         intent.setData(localUri);
                         TraceabilityActivity.this.sendBroadcast(intent);
                         bitmap = saved;
