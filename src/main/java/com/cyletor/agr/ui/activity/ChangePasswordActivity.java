@@ -61,11 +61,11 @@ public class ChangePasswordActivity extends BaseActivity {
         String str = "";
         if (TextUtils.isEmpty(mEtNew.getText().toString().trim())) {
             str = "新密码不能为空";
-        } else if (mEtNew.length() > 16 || mEtNew.length() < 6) {
+        } else if (mEtNew.getText().toString().trim().length() > 16 || mEtNew.getText().toString().trim().length() < 6) {
             str = "新密码为6-16位的数字、字母~";
         } else if (TextUtils.isEmpty(mEtAgain.getText().toString().trim())) {
             str = "两次输入密码不一致";
-        } else if (mEtAgain.length() > 16 || mEtAgain.length() < 6) {
+        } else if (mEtAgain.getText().toString().trim().length() > 16 || mEtAgain.getText().toString().trim().length() < 6) {
             str = "新密码为6-16位的数字、字母~";
         } else if (!mEtAgain.getText().toString().trim().equals(mEtNew.getText().toString().trim())) {
             tos("两次输入密码不一致");
