@@ -1,5 +1,6 @@
 package com.cyletor.agr.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -397,7 +398,7 @@ public class DeviceModel {
                  * DevicesParticularsFarmModel refers to this class by its full nested path, so
                  * renaming or moving it breaks that file too.
                  */
-                public static class alrmlstBean {
+                public static class alrmlstBean implements Serializable {
 
                     private int cur;
                     private String alarm;
