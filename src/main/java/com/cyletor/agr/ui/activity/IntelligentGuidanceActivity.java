@@ -229,8 +229,7 @@ public class IntelligentGuidanceActivity extends BaseActivity implements OnPlaye
             @Override
             public boolean onItemChildLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
               delete(i,0);
-                // Returning false leaves the long press unconsumed.
-                return false;
+                return true;
             }
         });
 
@@ -264,7 +263,7 @@ public class IntelligentGuidanceActivity extends BaseActivity implements OnPlaye
             @Override
             public boolean onItemChildLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 delete(i,1);
-                return false;
+                return true;
             }
         });
         adapters[1].setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -294,7 +293,7 @@ public class IntelligentGuidanceActivity extends BaseActivity implements OnPlaye
             @Override
             public boolean onItemChildLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 delete(i,2);
-                return false;
+                return true;
             }
         });
         adapters[2].setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -324,7 +323,7 @@ public class IntelligentGuidanceActivity extends BaseActivity implements OnPlaye
             @Override
             public boolean onItemChildLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 delete(i,3);
-                return false;
+                return true;
             }
         });
         adapters[3].setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -835,7 +834,8 @@ public class IntelligentGuidanceActivity extends BaseActivity implements OnPlaye
 
             @Override
             public void onMyError(Response response) {
-
+                after();
+                tos("提交失败");
             }
         });
     }
