@@ -115,6 +115,7 @@ public class MyFarmlandItemDetailActivity extends BaseActivity implements ViewPa
     protected void onInitView() {
         tvTitleBarCenter.setText("地块详情");
         myScroll.setOnObservableScrollViewScrollChanged(this);
+        pagerFarmlandDetail.addOnPageChangeListener(this);
         initMagicIndicator();
         pagerFarmlandDetail.setAdapter(new FarmlandListAdapter(getSupportFragmentManager(), pagerFarmlandDetail, id, speciesId, sId));
         if(MyTextUtils.isNotNull(sId)){
