@@ -139,12 +139,14 @@ public class ExpertListActivity extends BaseActivity implements SwipeRefreshLayo
                                 expertListAdapter.setEnableLoadMore(true);
                                 swipeRefreshLayout.setRefreshing(false);
 
-                                expertListAdapter.setNewData(response.body().result.getData());
+                                expertListAdapter.setNewData(response.body().result == null ? null : response.body().result.getData());
 
                             } else {
                                 // re-enable pull-to-refresh after loading more
                                 swipeRefreshLayout.setEnabled(true);
-                                expertListAdapter.addData(response.body().result.getData());
+                                if (response.body().result != null) {
+                                    expertListAdapter.addData(response.body().result.getData());
+                                }
                             }
                             // Example: 10 items on a page calls loadMoreComplete, so another page
                             // can be requested. 7 or 0 items calls loadMoreEnd, and no further
