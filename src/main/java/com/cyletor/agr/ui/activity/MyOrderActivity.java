@@ -167,7 +167,9 @@ public class MyOrderActivity extends BaseActivity implements SwipeRefreshLayout.
                     } else {
 
                         swipeRefreshLayout.setEnabled(true);
-                        mAdapter.addData(response.body().result.getData());
+                        if (response.body().result != null) {
+                            mAdapter.addData(response.body().result.getData());
+                        }
                     }
                     // Only a full page keeps load-more going. For example, 10 items calls
                     // loadMoreComplete, while 7 or 0 items calls loadMoreEnd.
