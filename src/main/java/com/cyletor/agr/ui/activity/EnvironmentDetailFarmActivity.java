@@ -506,7 +506,7 @@ public class EnvironmentDetailFarmActivity extends BaseActivity {
                 time = createTime(scope, timeIndex);
                 timeIndex ++ ;
             } else {
-                time = DateUtil.getStandardCN(nowTime).substring(5, 10);
+                time = DateUtil.getStandardCN(nowTime).substring(5, 11);
                 //每天从0开始的。
                 timeIndex = 0;
                 timeIndex ++ ;
