@@ -133,7 +133,7 @@ public class ForgotPasswordActivity extends BaseActivity {
             msg = "验证码不能为空";
         }else if (TextUtils.isEmpty(pwdFirst.getText().toString().trim())){
             msg = "密码不能为空";
-        }else if (pwdFirst.length() > 16 || pwdFirst.length() < 6){
+        }else if (pwdFirst.getText().toString().trim().length() > 16 || pwdFirst.getText().toString().trim().length() < 6){
             msg = "密码为6-16位的数字、字母~";
         }
 
