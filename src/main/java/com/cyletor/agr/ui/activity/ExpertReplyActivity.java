@@ -598,6 +598,7 @@ public class ExpertReplyActivity extends BaseActivity {
         // as a picked file.
         if (resultCode == -1 && data != null) {
             String path = SDCardUtils.getPath(this, data.getData());
+            if (path == null) return;
             final File file = new File(path);
             String name = file.getName();
             // Keeps only the text after the last dot, lower-cased; "Report.PDF" gives "pdf". A
