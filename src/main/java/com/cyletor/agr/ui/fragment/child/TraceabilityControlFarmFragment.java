@@ -256,7 +256,7 @@ public class TraceabilityControlFarmFragment extends BaseLazyFragment {
 				String userId = yyOperateRecordListBean.getUserId();
 				if (userId.length() >= 10) {
 					// Mask the middle digits of the user id
-					userIdText = "操作用户：" + userId.replace(userId.substring(3, 7), "****");
+					userIdText = "操作用户：" + userId.substring(0, 3) + "****" + userId.substring(7);
 				} else {
 					userIdText = "操作用户：" + yyOperateRecordListBean.getUserId();
 				}
@@ -286,10 +286,10 @@ public class TraceabilityControlFarmFragment extends BaseLazyFragment {
 				if (item.getUserId() != null) {
 					String userId = item.getUserId();
 					// Ids of ten or more characters have the four characters at index 3 to 6
-					// replaced with "****", so "0123456789" becomes "012****789". replace() swaps
-					// every occurrence of that substring. Shorter ids are shown whole.
+					// replaced with "****", so "0123456789" becomes "012****789". Shorter ids are
+					// shown whole.
 					if (userId.length() >= 10) {
-						userIdText = "操作用户：" + userId.replace(userId.substring(3, 7), "****");
+						userIdText = "操作用户：" + userId.substring(0, 3) + "****" + userId.substring(7);
 					} else {
 						userIdText = "操作用户：" + item.getUserId();
 					}
