@@ -243,7 +243,7 @@ public class TraceabilityEnvironmentalFarmFragment extends BaseLazyFragment {
                     // appended to it.
                     if (mIndex == 1) {
                         mAdapter.setNewData(response.body().data);
-                    } else {
+                    } else if (response.body().data != null) {
                         mAdapter.addData(response.body().data);
                     }
 
