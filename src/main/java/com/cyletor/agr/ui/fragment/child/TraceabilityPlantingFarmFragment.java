@@ -153,7 +153,7 @@ public class TraceabilityPlantingFarmFragment extends BaseLazyFragment {
 
         /**
          * Each entry writes into the same views, so when several log entries share a type, the
-         * last one's values are the ones left showing. Sections are only ever made visible here.
+         * last one's values are the ones left showing.
          */
         @Override
         protected void convert(BaseViewHolder helper, final PlantHistoryModel item) {
@@ -180,6 +180,19 @@ public class TraceabilityPlantingFarmFragment extends BaseLazyFragment {
             // Keeps the first 10 characters of checkDate, for example "2018-05-03 08:00:00"
             // becomes "2018-05-03". The date must be at least 10 characters long, or substring
             // throws.
+            // Rows are recycled, so each binding starts with every section hidden and every
+            // fertilizer line shown.
+            cultivation.setVisibility(View.GONE);
+            temperature.setVisibility(View.GONE);
+            fertilizer.setVisibility(View.GONE);
+            protection.setVisibility(View.GONE);
+            seedling.setVisibility(View.GONE);
+            soil.setVisibility(View.GONE);
+            helper.setGone(R.id.fertilizer0, false).setGone(R.id.fertilizer1, false);
+            for (int lineId : new int[]{R.id.fertilizer_line01, R.id.fertilizer_line02, R.id.fertilizer_line03, R.id.fertilizer_line04, R.id.fertilizer_line05, R.id.fertilizer_line06,
+                    R.id.fertilizer_line1, R.id.fertilizer_line2, R.id.fertilizer_line3, R.id.fertilizer_line4, R.id.fertilizer_line5, R.id.fertilizer_line6}) {
+                helper.setGone(lineId, true);
+            }
             if (list != null) {
                 for (int i = 0; i < list.size(); i++) {
 
@@ -352,11 +365,9 @@ public class TraceabilityPlantingFarmFragment extends BaseLazyFragment {
                                         photo.setPhotoUrl(seedlingArr[e]);
                                         photoSee.add(photo);
                                     }
-                                    // The seedling grid only gets a new adapter when URLs were
-                                    // parsed. Otherwise it keeps whatever adapter it had.
-                                    PhotoListAdapter adapterSeedling = setPhotoAdapter((RecyclerView) helper.getView(R.id.rv_seedling_image), seedlingArr);
-                                    setPhoto(adapterSeedling, photoSee);
                                 }
+                                PhotoListAdapter adapterSeedling = setPhotoAdapter((RecyclerView) helper.getView(R.id.rv_seedling_image), seedlingArr);
+                                setPhoto(adapterSeedling, photoSee);
                             }
                         }
                     }
@@ -455,7 +466,7 @@ public class TraceabilityPlantingFarmFragment extends BaseLazyFragment {
                             // Page 1 replaces the list and later pages append to it.
                             if (mIndex == 1) {
                                 mAdapter.setNewData(response.body().result);
-                            } else {
+                            } else if (response.body().result != null) {
                                 mAdapter.addData(response.body().result);
                             }
                             // This amounts to size >= PAGE_SIZE. For example, 5 rows keeps "load
