@@ -254,6 +254,7 @@ public class PlantingFragmentQ1 extends BaseFragment implements View.OnClickList
 
     @OnClick(R.id.showDetail)
     void landDetail() {
+        selectGHouseIndex = Math.min(selectGHouseIndex, listFarmAdapter.getData().size() - 1);
         Intent intent = new Intent(getActivity(), MyFarmlandItemDetailActivity.class);
         intent.putExtra("id", listFarmAdapter.getData().get(selectGHouseIndex).getId() + "");
         forward2(intent);
@@ -525,6 +526,7 @@ public class PlantingFragmentQ1 extends BaseFragment implements View.OnClickList
         if (locationService != null) {
             getActivity().stopService(locationService);
         }
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -666,6 +668,7 @@ public class PlantingFragmentQ1 extends BaseFragment implements View.OnClickList
                 KLog.w("11" + response.body());
                 if ("success".equals(response.body().errMsg)) {
                     if (response.body().result>0) {
+                        handler.removeMessages(0);
                         handler.sendEmptyMessage(0);
                     }else{
                         handler.removeMessages(0);
