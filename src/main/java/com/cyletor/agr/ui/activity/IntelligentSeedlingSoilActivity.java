@@ -539,7 +539,8 @@ public class IntelligentSeedlingSoilActivity extends BaseActivity {
 
             @Override
             public void onMyError(Response response) {
-
+                after();
+                tos("提交失败");
             }
         });
     }
