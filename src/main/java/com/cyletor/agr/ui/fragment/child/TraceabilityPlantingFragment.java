@@ -155,7 +155,7 @@ public class TraceabilityPlantingFragment extends BaseLazyFragment {
                             // duplicates. Later pages append.
                             if (mIndex == 1) {
                                 mAdapter.setNewData(response.body().result);
-                            } else {
+                            } else if (response.body().result != null) {
                                 mAdapter.addData(response.body().result);
                             }
                             // A full page (5 rows) means more may exist, so the footer offers
