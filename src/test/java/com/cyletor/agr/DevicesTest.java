@@ -203,6 +203,23 @@ public class DevicesTest extends AppTest {
     }
 
     @Test
+    public void batchOpenSkipsASprayerThatReportedNoChannels() throws Exception {
+        data("A0001").remove("clst");
+        GreenhouseDeviceActivity hub = hub();
+        View control = page(hub, 1);
+        RecyclerView list = control.findViewById(R.id.rv_controller);
+        idleUntil(() -> MainTabsTest.shows(control, "1号风机"));
+        control.findViewById(R.id.controller_ckb).performClick();
+        idleUntil(() -> !MainTabsTest.shows(control, "2号风机"));
+        control.findViewById(R.id.rb_control_aio).performClick();
+        idleUntil(() -> MainTabsTest.shows(control, "喷雾一体机") && !MainTabsTest.shows(control, "1号风机"));
+        item(list, 0, R.id.rb_controller_selected).performClick();
+        control.findViewById(R.id.controller_open).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请选择设备", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void historyListsTheCommandsOfTheChosenRange() throws Exception {
         GreenhouseDeviceActivity hub = hub();
         View control = page(hub, 1);
