@@ -49,6 +49,9 @@ public class EnvironmentalResourcesFragment extends BaseFragment {
     private CustomScrollViewPager mViewPager;
     PlantingReferenceStandardModel.PlantingTemplateBean.EnvironmentBean environment;
 
+    public EnvironmentalResourcesFragment() {
+    }
+
     public EnvironmentalResourcesFragment(PlantingReferenceStandardModel.PlantingTemplateBean.EnvironmentBean environment, CustomScrollViewPager mViewPager, int index, String id, String name) {
         this.environment = environment;
         this.id = id;
@@ -78,7 +81,10 @@ public class EnvironmentalResourcesFragment extends BaseFragment {
 
     @Override
     protected void onInitData() {
-        setView();
+        // A page that the system recreates has no environment bean and stays blank.
+        if (environment != null) {
+            setView();
+        }
     }
 
     /**
