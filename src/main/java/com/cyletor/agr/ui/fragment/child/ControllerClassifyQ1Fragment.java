@@ -563,8 +563,8 @@ public class ControllerClassifyQ1Fragment extends BaseFragment implements SwipeR
                                 // dtp set to b. servicePush then updates ctrlm and redraws the row
                                 // the same way it does for a real pushed reply. Valve and spray
                                 // rows are not touched here; they change only when a "cmpl" push
-                                // arrives. When success is false or the ack differs, the row keeps
-                                // the in-progress icon.
+                                // arrives. When success is false or the ack differs, onMyError
+                                // puts back the icon of the state before the request.
                                 if (response.body().result != null && "ok".equals(response.body().result.getAck())) {
                                     if (DeviceType.ventilation == type) {
                                         MqttMessageModel mqttMessageModel = new MqttMessageModel();
@@ -576,7 +576,11 @@ public class ControllerClassifyQ1Fragment extends BaseFragment implements SwipeR
                                         EventBus.getDefault().post(new EventCenter.servicePush(DeviceType.ventilation, mqttMessageModel));
                                     }
 
+                                } else {
+                                    onMyError(response);
                                 }
+                            } else {
+                                onMyError(response);
                             }
                         }
                     }
