@@ -1020,8 +1020,12 @@ public class ControllerFragment extends BaseFragment implements SwipeRefreshLayo
                                     EventBus.getDefault().post(
                                             new EventCenter.servicePush(96, model));
                                 }
+                            } else {
+                                onMyError(response);
                             }
                         }
+                    } else {
+                        onMyError(response);
                     }
                 }
             }
@@ -1087,6 +1091,8 @@ public class ControllerFragment extends BaseFragment implements SwipeRefreshLayo
                                 tos("发送成功");
                             }
                         }
+                    } else {
+                        onMyError(response);
                     }
                 }
             }
@@ -1152,6 +1158,8 @@ public class ControllerFragment extends BaseFragment implements SwipeRefreshLayo
                                 tos("发送成功");
                             }
                         }
+                    } else {
+                        onMyError(response);
                     }
                 }
             }
