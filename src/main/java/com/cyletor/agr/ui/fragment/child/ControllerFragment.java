@@ -893,6 +893,8 @@ public class ControllerFragment extends BaseFragment implements SwipeRefreshLayo
                 swipeRefreshLayout.setRefreshing(false);
                 if (mIndex > 1) {
                     mAdapter.loadMoreFail();
+                } else {
+                    after();
                 }
                 tos(getString(R.string.nodata));
             }

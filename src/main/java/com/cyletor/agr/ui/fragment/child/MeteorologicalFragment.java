@@ -204,6 +204,7 @@ public class MeteorologicalFragment extends BaseFragment implements SwipeRefresh
                     public void onMyError(Response response) {
                         mIsRefreshing = false;
                         if (mIndex == 1) {
+                            after();
                             swipeRefreshLayout.setRefreshing(false);
                         } else {
                             mAdapter.loadMoreFail();
