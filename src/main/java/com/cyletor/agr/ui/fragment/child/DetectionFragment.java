@@ -135,7 +135,7 @@ public class DetectionFragment extends BaseFragment
 
     @Override
     public void onRefresh() {
-        // Restart at page 1. mIsRefreshing stays true until a successful first page clears it.
+        // Restart at page 1. mIsRefreshing stays true until the first page's answer clears it.
         mIsRefreshing = true;
         OkGo.getInstance().cancelTag(this);
         mIndex = 1;
@@ -219,6 +219,7 @@ public class DetectionFragment extends BaseFragment
                                     mAdapter.loadMoreEnd(false);
                                 }
                                 if (mIndex == 1) {
+                                    mIsRefreshing = false;
                                     swipeRefreshLayout.setRefreshing(false);
                                     mAdapter.setEnableLoadMore(true);
                                 } else {
