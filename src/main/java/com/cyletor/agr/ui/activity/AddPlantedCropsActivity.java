@@ -15,8 +15,6 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.socks.library.KLog;
 import com.cyletor.agr.R;
 import com.cyletor.agr.base.BaseActivity;
@@ -235,9 +233,9 @@ public class AddPlantedCropsActivity extends BaseActivity {
         map.put("plantArea", new Double(area).intValue());
         // The plan stores the crop's id, not its name or its position in the picker.
         map.put("plantId", data.get(cropNo).getCropId());
-        ((PostRequest) OkGo.post(BASE_URL + UrlConstant.ACTION_POST_PLANT)
+        OkGo.<BaseModel<String>>post(BASE_URL + UrlConstant.ACTION_POST_PLANT)
                 .tag(this)
-                .upJson(new JSONObject(map)))
+                .upJson(new JSONObject(map))
                 .execute(new MyCallback<BaseModel<String>>() {
                     @Override
                     public void onMyError(Response response) {
@@ -266,8 +264,8 @@ public class AddPlantedCropsActivity extends BaseActivity {
      * The crop list is fetched per farm, using the id from getFarmId().
      */
     private void getCrops() {
-        ((GetRequest) OkGo.get(BASE_URL + UrlConstant.ACTION_GET_CROPS + getFarmId())
-                .tag(this))
+        OkGo.<BaseModel<List<CropModel>>>get(BASE_URL + UrlConstant.ACTION_GET_CROPS + getFarmId())
+                .tag(this)
                 .execute(new MyCallback<BaseModel<List<CropModel>>>() {
                     @Override
                     public void onMyError(Response response) {
@@ -291,8 +289,8 @@ public class AddPlantedCropsActivity extends BaseActivity {
      * button gives way to the bottom bar. Otherwise only submit is offered.
      */
     public void getData() {
-        ((GetRequest) OkGo.get(BASE_URL + UrlConstant.ACTION_GET_PLANT + landId)
-                .tag(this))
+        OkGo.<BaseModel<PlantingPlanModel>>get(BASE_URL + UrlConstant.ACTION_GET_PLANT + landId)
+                .tag(this)
                 .execute(new MyCallback<BaseModel<PlantingPlanModel>>() {
                     @Override
                     public void onSuccess(Response<BaseModel<PlantingPlanModel>> response) {
@@ -319,8 +317,8 @@ public class AddPlantedCropsActivity extends BaseActivity {
      * Needs a loaded model; the id in the path comes from model.getId().
      */
     public void delete(){
-        ((PostRequest) OkGo.post(BASE_URL + UrlConstant.ACTION_POST_DELETE_PLANT + model.getId())
-                .tag(this))
+        OkGo.<BaseModel<String>>post(BASE_URL + UrlConstant.ACTION_POST_DELETE_PLANT + model.getId())
+                .tag(this)
                 .execute(new MyCallback<BaseModel<String>>() {
                     @Override
                     public void onSuccess(Response<BaseModel<String>> response) {
@@ -348,8 +346,8 @@ public class AddPlantedCropsActivity extends BaseActivity {
      * success.
      */
     public void start(){
-        ((PostRequest) OkGo.post(BASE_URL + UrlConstant.ACTION_POST_START_PLANT + model.getId())
-                .tag(this))
+        OkGo.<BaseModel<String>>post(BASE_URL + UrlConstant.ACTION_POST_START_PLANT + model.getId())
+                .tag(this)
                 .execute(new MyCallback<BaseModel<String>>() {
                     @Override
                     public void onSuccess(Response<BaseModel<String>> response) {

@@ -18,8 +18,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.socks.library.KLog;
 import com.cyletor.agr.R;
 import com.cyletor.agr.adapter.PhotoListAdapter;
@@ -195,8 +193,7 @@ public class IntelligentPlantProtectActivity extends BaseActivity {
         map.put("ghouseId", id);
         map.put("logType", "PLANTPROTECTION");
         // Tagged with this activity so OkGo can cancel the request by tag.
-        GetRequest request = (GetRequest) ((GetRequest) OkGo.get(BASE_URL + UrlConstant.ACTION_FINDSCIENCE).tag(this)).params(map);
-        request.execute(new MyCallback<BaseModel<GuidancePageListDTO>>() {
+        OkGo.<BaseModel<GuidancePageListDTO>>get(BASE_URL + UrlConstant.ACTION_FINDSCIENCE).tag(this).params(map).execute(new MyCallback<BaseModel<GuidancePageListDTO>>() {
             @Override
             public void onSuccess(Response<BaseModel<GuidancePageListDTO>> response) {
                 KLog.e("11" + response.body());
@@ -610,8 +607,7 @@ public class IntelligentPlantProtectActivity extends BaseActivity {
 
         // The body is one JSON object of strings. logInfo is itself a JSON array serialized to a
         // string, so it travels nested as a string value.
-        PostRequest request = (PostRequest) ((PostRequest) OkGo.post(BASE_URL + UrlConstant.ACTION_POSTDAILYLOG).tag(this)).upJson(new JSONObject(map));
-        request.execute(new MyCallback<BaseModel<IdModel>>() {
+        OkGo.<BaseModel<IdModel>>post(BASE_URL + UrlConstant.ACTION_POSTDAILYLOG).tag(this).upJson(new JSONObject(map)).execute(new MyCallback<BaseModel<IdModel>>() {
             @Override
             public void onSuccess(Response<BaseModel<IdModel>> response) {
                 after();

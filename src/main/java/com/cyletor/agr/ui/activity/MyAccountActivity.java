@@ -14,7 +14,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.socks.library.KLog;
 import com.cyletor.agr.R;
 import com.cyletor.agr.base.BaseActivity;
@@ -159,9 +158,9 @@ public class MyAccountActivity extends BaseActivity {
         hashMap.put("address", this.usersModel.getAddress());
         hashMap.put("name", this.usersModel.getName());
         hashMap.put("phone", this.usersModel.getPhone());
-        ((PostRequest) ((PostRequest) OkGo.post(BASE_URL + UrlConstant.ACTION_EDITUSERINFO)
-                .tag(this))
-                .upJson(new JSONObject(hashMap)))
+        OkGo.<BaseModel<UsersModel>>post(BASE_URL + UrlConstant.ACTION_EDITUSERINFO)
+                .tag(this)
+                .upJson(new JSONObject(hashMap))
                 .execute(new MyCallback<BaseModel<UsersModel>>() {
                     public void onMyError(Response response) {
                         MyAccountActivity.this.tos(MyAccountActivity.this.getString(R.string.edit_loser));

@@ -20,7 +20,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.socks.library.KLog;
 import com.cyletor.agr.R;
 import com.cyletor.agr.base.BaseActivity;
@@ -141,7 +140,7 @@ public class MyOrderActivity extends BaseActivity implements SwipeRefreshLayout.
         params.put("page", mIndex + "");
         // For example, page 3 with limit 10 asks for orders 21 to 30.
         params.put("limit", PAGE_SIZE + "");
-        ((GetRequest) ((GetRequest) OkGo.<BaseModel<MyBaseListModel<OrderModel>>>get(BASE_URL + UrlConstant.ACTION_GETSERVICEORDERLISTOFUSER).tag(this)).params(params)).execute(new MyCallback<BaseModel<MyBaseListModel<OrderModel>>>() {
+        OkGo.<BaseModel<MyBaseListModel<OrderModel>>>get(BASE_URL + UrlConstant.ACTION_GETSERVICEORDERLISTOFUSER).tag(this).params(params).execute(new MyCallback<BaseModel<MyBaseListModel<OrderModel>>>() {
             @Override
             public void onMyError(Response response) {
                 after();

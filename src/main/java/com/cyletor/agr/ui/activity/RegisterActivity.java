@@ -16,7 +16,6 @@ import butterknife.OnClick;
 import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.socks.library.KLog;
 import com.cyletor.agr.R;
 import com.cyletor.agr.base.BaseActivity;
@@ -141,8 +140,8 @@ public class RegisterActivity extends BaseActivity {
         Map<String, String> jsonMap = new HashMap<>();
         jsonMap.put("mobile", mobile.getText().toString().trim());
         jsonMap.put("password", pwdFirst.getText().toString().trim());
-        ((PostRequest) ((PostRequest) OkGo.post(BaseActivity.BASE_URL + UrlConstant.ACTION_REGISTER + "?verificationCode=" + snCode.getText().toString().trim())
-                .tag(this)).upJson(new JSONObject(jsonMap))).execute(new JsonCallback<BaseModel<String>>() {
+        OkGo.<BaseModel<String>>post(BaseActivity.BASE_URL + UrlConstant.ACTION_REGISTER + "?verificationCode=" + snCode.getText().toString().trim())
+                .tag(this).upJson(new JSONObject(jsonMap)).execute(new JsonCallback<BaseModel<String>>() {
 
             @Override
             public void onSuccess(Response<BaseModel<String>> response) {
@@ -174,8 +173,8 @@ public class RegisterActivity extends BaseActivity {
             jsonMap.put("mobile", mobile.getText().toString().trim());
             jsonMap.put("type", "register");
             jsonMap.put("expire", "60");
-            ((PostRequest) ((PostRequest) OkGo.post(BaseActivity.BASE_URL + UrlConstant.ACTION_GETVERIFICATIONCODE)
-                    .tag(this)).upJson(new JSONObject(jsonMap))).execute(new JsonCallback<BaseModel<JsonObject>>() {
+            OkGo.<BaseModel<JsonObject>>post(BaseActivity.BASE_URL + UrlConstant.ACTION_GETVERIFICATIONCODE)
+                    .tag(this).upJson(new JSONObject(jsonMap)).execute(new JsonCallback<BaseModel<JsonObject>>() {
                 @Override
                 public void onSuccess(Response<BaseModel<JsonObject>> response) {
                     after();

@@ -15,7 +15,6 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.socks.library.KLog;
 import com.cyletor.agr.EventBus.EventCenter;
 import com.cyletor.agr.R;
@@ -174,9 +173,9 @@ public class DetectionFragment extends BaseFragment
         params.put("hasPlot", 1);
         // current is the 1-based page number held in mIndex.
         params.put("current", mIndex);
-        ((PostRequest) ((PostRequest) OkGo.<BaseModel<DevicesAllListFarmModel>>post("http://prod.farm-platform.example:8081/" + UrlConstant.ACTION_BASIC_GET_DEVICE_LIST)
-                .tag(this))
-                .upJson(new JSONObject(params)))
+        OkGo.<BaseModel<DevicesAllListFarmModel>>post("http://prod.farm-platform.example:8081/" + UrlConstant.ACTION_BASIC_GET_DEVICE_LIST)
+                .tag(this)
+                .upJson(new JSONObject(params))
                 .execute(new MyAGRCallback<BaseModel<DevicesAllListFarmModel>>() {
                     @Override
                     public void onSuccess(Response<BaseModel<DevicesAllListFarmModel>> response) {

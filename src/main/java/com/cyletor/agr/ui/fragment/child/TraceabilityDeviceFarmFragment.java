@@ -14,7 +14,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.cyletor.agr.EventBus.EventCenter;
 import com.cyletor.agr.R;
 import com.cyletor.agr.base.BaseLazyFragment;
@@ -133,9 +132,7 @@ public class TraceabilityDeviceFarmFragment extends BaseLazyFragment {
         map.put("plotId", landSn);
         map.put("current", mIndex);
         // The request is tagged with this fragment so it can be looked up or cancelled by tag.
-        PostRequest post = (PostRequest) OkGo.post("http://api.server.example:8081/" + UrlConstant.ACTION_BASIC_POST_DEVICE_CONTROL_LIST_PLOTID).tag(this);
-        PostRequest param = (PostRequest) post.upJson(new JSONObject(map));
-        param.execute(new MyAGRCallback<BaseModel<DeviceAllListModel>>() {
+        OkGo.<BaseModel<DeviceAllListModel>>post("http://api.server.example:8081/" + UrlConstant.ACTION_BASIC_POST_DEVICE_CONTROL_LIST_PLOTID).tag(this).upJson(new JSONObject(map)).execute(new MyAGRCallback<BaseModel<DeviceAllListModel>>() {
 
             @Override
             public void onMyError(Response response) {

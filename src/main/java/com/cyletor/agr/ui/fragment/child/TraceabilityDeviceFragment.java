@@ -15,7 +15,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.socks.library.KLog;
 import com.cyletor.agr.EventBus.EventCenter;
 import com.cyletor.agr.R;
@@ -140,9 +139,7 @@ public class TraceabilityDeviceFragment extends BaseLazyFragment {
         Map<String, String> map = new HashMap<>();
         map.put("ghouseId", id);
         // A GET request with ghouseId as a query parameter and no paging.
-        GetRequest get = (GetRequest) OkGo.get("http://api.server.example:8081/" + UrlConstant.ACTION_GETREALTIMEDEVICESOFGH).tag(this);
-        GetRequest param = (GetRequest) get.params(map);
-        param.execute(new MyCallback<BaseModel<DevicesAllListModel>>() {
+        OkGo.<BaseModel<DevicesAllListModel>>get("http://api.server.example:8081/" + UrlConstant.ACTION_GETREALTIMEDEVICESOFGH).tag(this).params(map).execute(new MyCallback<BaseModel<DevicesAllListModel>>() {
             @Override
             public void onMyError(Response response) {
                 // AfterSet(0) is posted only when the request fails.
