@@ -210,7 +210,7 @@ public class MultiplexerControllerActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void servicePush(EventCenter.servicePush servicePush) {
         if (DeviceType.isLamp(servicePush.getNum())) {
-            MqttMessageModel obj = (MqttMessageModel) servicePush.getObj();
+            MqttMessageModel obj = servicePush.getObj();
             if (obj != null) {
                 MqttMessageModel.ExtBean ext = obj.getExt();
                 if (ext != null) {

@@ -190,7 +190,7 @@ public class ShutterControllerActivity extends BaseActivity {
         // Only shutter events are handled. Type 1 with optr "cmpl" for this sn updates the
         // buttons. Type 0 with lock 1 resets the slider without checking sn.
         if (DeviceType.isShutter(servicePush.getNum())) {
-            MqttMessageModel msg = (MqttMessageModel) servicePush.getObj();
+            MqttMessageModel msg = servicePush.getObj();
             if (msg != null) {
                 MqttMessageModel.ExtBean ext = msg.getExt();
                 if (ext != null) {

@@ -304,7 +304,7 @@ public class VentilationControllerActivity extends BaseActivity {
         // Pushes for other device kinds are ignored. The imginfo and removeTheAlarm branches do
         // not compare the serial number; the other branches require ext.getIe() to equal sn.
         if (DeviceType.isVentilation(push.getNum())) {
-            MqttMessageModel model = (MqttMessageModel) push.getObj();
+            MqttMessageModel model = push.getObj();
 
             if (model != null) {
                 // imginfo answers a capture request. It re-enables the capture button that

@@ -279,10 +279,9 @@ public class ControllerClassifyFragment  extends BaseFragment implements SwipeRe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public  void servicePush(EventCenter.servicePush event){
-        // `getNum` holds a `DeviceType` value, and `getObj` is cast to `MqttMessageModel`. An
-        // event of another object type would throw here.
+        // `getNum` holds a `DeviceType` value, and `getObj` returns the pushed `MqttMessageModel`.
         if(DeviceType.ventilation==event.getNum()){
-            MqttMessageModel model= (MqttMessageModel) event.getObj();
+            MqttMessageModel model= event.getObj();
             if(model!=null){
                 MqttMessageModel.ExtBean extBean= model.getExt();
                 if(extBean==null){
@@ -306,7 +305,7 @@ public class ControllerClassifyFragment  extends BaseFragment implements SwipeRe
                 }
             }
         }else if(DeviceType.water_valve==event.getNum()){ //阀门
-            MqttMessageModel model= (MqttMessageModel) event.getObj();
+            MqttMessageModel model= event.getObj();
             if(model!=null){
                 MqttMessageModel.ExtBean extBean= model.getExt();
                 if(extBean==null){
@@ -352,7 +351,7 @@ public class ControllerClassifyFragment  extends BaseFragment implements SwipeRe
                 }
             }
         }else if(DeviceType.aio==event.getNum()){ //AIO
-            MqttMessageModel model= (MqttMessageModel) event.getObj();
+            MqttMessageModel model= event.getObj();
             if(model!=null){
                 MqttMessageModel.ExtBean extBean= model.getExt();
                 if(extBean==null){

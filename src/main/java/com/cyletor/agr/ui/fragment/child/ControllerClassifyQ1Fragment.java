@@ -313,7 +313,7 @@ public class ControllerClassifyQ1Fragment extends BaseFragment implements SwipeR
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void servicePush(EventCenter.servicePush servicePush) {
         if (DeviceType.ventilation == servicePush.getNum()) {
-            MqttMessageModel s = (MqttMessageModel) servicePush.getObj();
+            MqttMessageModel s = servicePush.getObj();
             if (s != null) {
                 MqttMessageModel.ExtBean ext = s.getExt();
                 if (ext == null) {
@@ -345,7 +345,7 @@ public class ControllerClassifyQ1Fragment extends BaseFragment implements SwipeR
             }
 
         } else if (DeviceType.water_valve == servicePush.getNum()) {
-            MqttMessageModel s = (MqttMessageModel) servicePush.getObj();
+            MqttMessageModel s = servicePush.getObj();
             if (s != null) {
                 MqttMessageModel.ExtBean ext = s.getExt();
                 if (ext == null) {
@@ -400,7 +400,7 @@ public class ControllerClassifyQ1Fragment extends BaseFragment implements SwipeR
             }
 
         } else if (DeviceType.aio == servicePush.getNum()) {
-            MqttMessageModel s = (MqttMessageModel) servicePush.getObj();
+            MqttMessageModel s = servicePush.getObj();
             if (s != null) {
                 MqttMessageModel.ExtBean ext = s.getExt();
                 if (ext == null) {

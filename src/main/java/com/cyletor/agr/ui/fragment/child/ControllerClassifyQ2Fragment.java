@@ -286,7 +286,7 @@ public class ControllerClassifyQ2Fragment extends BaseFragment implements SwipeR
         // SetAct posts the same shape of event after a successful request, so local changes and
         // pushed changes take the same path.
         if(DeviceType.ventilation==servicePush.getNum()){
-            MqttMessageModel mqttMessageModel = (MqttMessageModel) servicePush.getObj();
+            MqttMessageModel mqttMessageModel = servicePush.getObj();
             if(mqttMessageModel!=null){
                 MqttMessageModel.ExtBean extBean = mqttMessageModel.getExt();
                 if(extBean!=null){
@@ -309,7 +309,7 @@ public class ControllerClassifyQ2Fragment extends BaseFragment implements SwipeR
             }
 
         }else if(DeviceType.water_valve==servicePush.getNum()){
-            MqttMessageModel mqttMessageModel = (MqttMessageModel) servicePush.getObj();
+            MqttMessageModel mqttMessageModel = servicePush.getObj();
             if(mqttMessageModel!=null){
                 MqttMessageModel.ExtBean extBean = mqttMessageModel.getExt();
                 if(extBean!= null){
@@ -355,7 +355,7 @@ public class ControllerClassifyQ2Fragment extends BaseFragment implements SwipeR
 
             }
         }else if(DeviceType.aio==servicePush.getNum()){
-            MqttMessageModel mqttMessageModel = (MqttMessageModel) servicePush.getObj();
+            MqttMessageModel mqttMessageModel = servicePush.getObj();
             if(mqttMessageModel!=null){
                 MqttMessageModel.ExtBean extBean = mqttMessageModel.getExt();
                 if(extBean!= null){

@@ -685,7 +685,7 @@ public class ControllerFragment extends BaseFragment implements SwipeRefreshLayo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void servicePush(EventCenter.servicePush event) {
         if (DeviceType.isVentilation(event.getNum())) {//VOC
-            MqttMessageModel model = (MqttMessageModel) event.getObj();
+            MqttMessageModel model = event.getObj();
             if (model != null) {
                 MqttMessageModel.ExtBean ext = model.getExt();
                 if (ext != null) {
@@ -728,7 +728,7 @@ public class ControllerFragment extends BaseFragment implements SwipeRefreshLayo
                 }
             }
         } else if (DeviceType.isWaterValve(event.getNum())) {//水阀
-            MqttMessageModel model = (MqttMessageModel) event.getObj();
+            MqttMessageModel model = event.getObj();
             if (model == null)
                 return;
 
@@ -770,7 +770,7 @@ public class ControllerFragment extends BaseFragment implements SwipeRefreshLayo
                 }
             }
         } else if (DeviceType.isAio(event.getNum())) {//喷雾
-            MqttMessageModel model = (MqttMessageModel) event.getObj();
+            MqttMessageModel model = event.getObj();
             if (model == null)
                 return;
 
