@@ -1,7 +1,6 @@
 package com.cyletor.agr;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -351,7 +350,7 @@ public class PlotsTest extends AppTest {
             crops.findViewById(R.id.tv_add_planted_crops_crop_name).performClick();
             return ShadowAlertDialog.getLatestAlertDialog() != null;
         });
-        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
     }
 
     /** Opens a picker from the form, chooses a row, confirms, and hands its result back. */

@@ -31,7 +31,6 @@ import com.cyletor.agr.model.BaseModel;
 import com.cyletor.agr.model.CityModel;
 import com.cyletor.agr.model.CrossesModel;
 import com.cyletor.agr.model.MarketListModel;
-import com.cyletor.agr.model.MarketModel;
 import com.cyletor.agr.util.DateUtil;
 import com.cyletor.agr.util.MyTextUtils;
 import com.cyletor.agr.view.PickUtil;
@@ -252,9 +251,8 @@ public class MarketListActivity extends BaseActivity implements SwipeRefreshLayo
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(MarketListActivity.this, MarketQuotePriceDetailActivity.class);
-                // The position indexes the adapter's current data, whose items are cast to
-                // MarketModel.
-                intent.putExtra("id", ((MarketModel) mAdapter.getData().get(position)).getId());
+                // The position indexes the adapter's current data, a list of MarketModel.
+                intent.putExtra("id", mAdapter.getData().get(position).getId());
                 forward2(intent);
             }
         });

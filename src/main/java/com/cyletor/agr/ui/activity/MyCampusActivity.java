@@ -163,7 +163,7 @@ public class MyCampusActivity extends BaseActivity {
             List<String> data = new ArrayList();
             data.addAll(Arrays.asList(this.imageUrls));
             for (int i = 0; i < data.size(); i++) {
-                data.set(i, BaseActivity.BASE_URL + ((String) data.get(i)));
+                data.set(i, BaseActivity.BASE_URL + data.get(i));
             }
             new ImgViewpagerDialog(this, data).show();
         }

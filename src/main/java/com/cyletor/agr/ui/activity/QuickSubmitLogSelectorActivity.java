@@ -22,7 +22,6 @@ import com.cyletor.agr.base.BaseActivity;
 import com.cyletor.agr.http.MyCallback;
 import com.cyletor.agr.http.UrlConstant;
 import com.cyletor.agr.model.BaseModel;
-import com.cyletor.agr.model.GuidancePageListDTO;
 import com.cyletor.agr.model.PlantingModel;
 import com.cyletor.agr.util.MyTextUtils;
 
@@ -81,7 +80,7 @@ public class QuickSubmitLogSelectorActivity extends BaseActivity implements Swip
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                String type=((GuidancePageListDTO) mAdapter.getData().get(position)).getType();
+                String type=mAdapter.getData().get(position).getType();
 
                 // A tap on an entry without a type is ignored silently.
                 if(type==null){

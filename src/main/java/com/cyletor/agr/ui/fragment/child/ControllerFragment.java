@@ -494,7 +494,7 @@ public class ControllerFragment extends BaseFragment implements SwipeRefreshLayo
                     case R.id.img_controller_details://设置
                     {
                         if (DeviceType.isShutter(mAdapter.getItem(position).getControlType())) {
-                            if (((DevicesParticularsFarmModel) mAdapter.getItem(position)).getOnlineState() == 0) {
+                            if (mAdapter.getItem(position).getOnlineState() == 0) {
                                 Intent intent = new Intent(getActivity(), ShutterControllerActivity.class);
                                 intent.putExtra("sn", mAdapter.getItem(position).getSnNumber());
                                 intent.putExtra("name", mAdapter.getItem(position).getName());
@@ -503,7 +503,7 @@ public class ControllerFragment extends BaseFragment implements SwipeRefreshLayo
                                 tos("设备离线无法控制");
                             }
                         } else if (DeviceType.isVentilation(mAdapter.getItem(position).getControlType())) {//VOC
-                            if (((DevicesParticularsFarmModel) mAdapter.getItem(position)).getOnlineState() == 0) {
+                            if (mAdapter.getItem(position).getOnlineState() == 0) {
                                 Intent intent = new Intent(getActivity(), VentilationControllerActivity.class);
                                 intent.putExtra("sn", mAdapter.getItem(position).getSnNumber());
                                 intent.putExtra("name", mAdapter.getItem(position).getName());
@@ -513,7 +513,7 @@ public class ControllerFragment extends BaseFragment implements SwipeRefreshLayo
                                 tos("设备离线无法控制");
                             }
                         } else if (DeviceType.isLamp(mAdapter.getItem(position).getControlType())) {//光合复用器
-                            if (((DevicesParticularsFarmModel) mAdapter.getItem(position)).getOnlineState() == 0) {
+                            if (mAdapter.getItem(position).getOnlineState() == 0) {
                                 Intent intent = new Intent(getActivity(), MultiplexerControllerActivity.class);
                                 intent.putExtra("sn", mAdapter.getItem(position).getSnNumber());
                                 intent.putExtra("name", mAdapter.getItem(position).getName());

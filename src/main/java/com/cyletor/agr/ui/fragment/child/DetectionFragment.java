@@ -100,9 +100,8 @@ public class DetectionFragment extends BaseFragment
                 switch (view.getId()) {
                     case R.id.ll_sensor_device:
                         Intent intent = new Intent(getActivity(), DeviceSettingActivity.class);
-                        // Items must be DevicesParticularsFarmModel or this cast fails. The plot
-                        // name is sent along with the serial number.
-                        intent.putExtra("sn", ((DevicesParticularsFarmModel) mAdapter.getItem(position)).getSnNumber());
+                        // The plot name is sent along with the serial number.
+                        intent.putExtra("sn", mAdapter.getItem(position).getSnNumber());
                         intent.putExtra("name", name);
                         forward2(intent);
                         break;

@@ -32,7 +32,6 @@ import com.cyletor.agr.http.UrlConstant;
 import com.cyletor.agr.model.BaseModel;
 import com.cyletor.agr.model.DevicesParticularsModel;
 import com.cyletor.agr.model.MonitorModel;
-import com.cyletor.agr.model.NvrModel;
 import com.cyletor.agr.ui.activity.EZRealPlayActivity;
 
 import java.util.ArrayList;
@@ -110,7 +109,7 @@ public class EZVideoFragment extends BaseFragment implements SwipeRefreshLayout.
                     case R.id.item_device:
                         // The channel string must hold an integer, because parseInt throws on
                         // anything else. It is passed on as a 1-based camera number.
-                        getDeviceList(((NvrModel) mAdapter.getData().get(position)).getDeviceName(), Integer.parseInt(((NvrModel) mAdapter.getData().get(position)).getChannel()), ((NvrModel) mAdapter.getData().get(position)).getName());
+                        getDeviceList(mAdapter.getData().get(position).getDeviceName(), Integer.parseInt(mAdapter.getData().get(position).getChannel()), mAdapter.getData().get(position).getName());
                         break;
 
                 }
