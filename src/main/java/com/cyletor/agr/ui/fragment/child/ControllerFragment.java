@@ -857,8 +857,6 @@ public class ControllerFragment extends BaseFragment implements SwipeRefreshLayo
                 KLog.w("11" + response.body());
                 if (response.body() != null) {
                     if (response.body().success) {
-                        List<DevicesAllListFarmClassifyModel> aa = response.body().data;
-
                         mClassifyAdapter.setNewData(response.body().data);
                     }
                 }
