@@ -217,8 +217,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                String getPhone=  phone_pure;
-                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + getPhone));
+                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone_pure));
                 //noinspection MissingPermission
                 try {
                     // Without CALL_PHONE the call start throws SecurityException; the user is told,

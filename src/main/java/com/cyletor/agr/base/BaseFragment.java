@@ -232,8 +232,7 @@ public abstract class BaseFragment extends Fragment {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                String getPhone=  phone_pure;
-                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + getPhone));
+                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone_pure));
                 //noinspection MissingPermission
                 try {
                     // A missing CALL_PHONE permission throws SecurityException. record() runs
