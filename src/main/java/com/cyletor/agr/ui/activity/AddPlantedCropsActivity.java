@@ -75,8 +75,7 @@ public class AddPlantedCropsActivity extends BaseActivity {
      * themselves, or the defaults read in onInitIntent apply.
      */
     public static Intent getIntent(Context context) {
-        Intent intent = new Intent(context, AddPlantedCropsActivity.class);
-        return intent;
+        return new Intent(context, AddPlantedCropsActivity.class);
     }
 
     @Override

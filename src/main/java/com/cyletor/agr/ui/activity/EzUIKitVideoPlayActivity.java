@@ -75,8 +75,7 @@ public class EzUIKitVideoPlayActivity extends BaseActivity implements WindowSize
 
     @Override
     protected View addContentView() {
-        View view = View.inflate(this, R.layout.activity_video_uikit, null);
-        return view;
+        return View.inflate(this, R.layout.activity_video_uikit, null);
     }
 
     @Override

@@ -32,14 +32,12 @@ public class FactoryForDetailsActivity extends BaseActivity {
      * straight to loadUrl.
      */
     public static Intent getIntent(Context context) {
-        Intent intent = new Intent(context, FactoryForDetailsActivity.class);
-        return intent;
+        return new Intent(context, FactoryForDetailsActivity.class);
     }
 
     @Override
     protected View addContentView() {
-        View view = View.inflate(this, R.layout.activity_factory_for_details, null);
-        return view;
+        return View.inflate(this, R.layout.activity_factory_for_details, null);
     }
 
     @Override

@@ -48,8 +48,7 @@ public class FarmlandDetailActivity extends BaseActivity {
      * needed.
      */
     public static Intent getIntent(Context context){
-        Intent intent = new Intent(context, FarmlandDetailActivity.class);
-        return intent;
+        return new Intent(context, FarmlandDetailActivity.class);
     }
     @Override
     protected void onInitIntent() {

@@ -104,8 +104,7 @@ public class HtmlWebActivity extends BaseActivity implements OnPlayerEventListen
 
     @Override
     protected View addContentView() {
-        View view = View.inflate(this, R.layout.activity_ad, null);
-        return view;
+        return View.inflate(this, R.layout.activity_ad, null);
     }
 
     @Override

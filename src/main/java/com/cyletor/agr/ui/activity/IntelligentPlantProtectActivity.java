@@ -648,8 +648,7 @@ public class IntelligentPlantProtectActivity extends BaseActivity {
             object.put("groupType", "PLANTPROTECTION");
             jsonArray.add(object);
         }
-        String jsonString = jsonArray.toString();
-        return jsonString;
+        return jsonArray.toString();
     }
 
 }

@@ -58,8 +58,7 @@ public class MyOrderActivity extends BaseActivity implements SwipeRefreshLayout.
     private Adapter mAdapter;
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, MyOrderActivity.class);
-        return intent;
+        return new Intent(context, MyOrderActivity.class);
     }
 
     @Override

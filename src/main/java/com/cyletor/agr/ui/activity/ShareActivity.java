@@ -53,8 +53,7 @@ public class ShareActivity extends BaseActivity {
 
     @Override
     protected View addContentView() {
-        View view = View.inflate(this, R.layout.activity_share, null);
-        return view;
+        return View.inflate(this, R.layout.activity_share, null);
     }
 
 

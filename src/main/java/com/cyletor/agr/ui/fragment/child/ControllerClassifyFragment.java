@@ -77,8 +77,7 @@ public class ControllerClassifyFragment  extends BaseFragment implements SwipeRe
     }
     @Override
     protected View addContentView() {
-        View view = View.inflate(getContext(), R.layout.fragment_controller, null);
-        return view;
+        return View.inflate(getContext(), R.layout.fragment_controller, null);
     }
 
     @Override

@@ -60,8 +60,7 @@ public class MeteorologicalClassifyFragment extends BaseFragment implements Swip
     @Override
     protected View addContentView() {
 
-        View view = View.inflate(getContext(), R.layout.fragment_meteorological, null);
-        return view;
+        return View.inflate(getContext(), R.layout.fragment_meteorological, null);
     }
 
     @Override
