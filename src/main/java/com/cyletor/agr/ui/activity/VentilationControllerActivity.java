@@ -130,8 +130,8 @@ public class VentilationControllerActivity extends BaseActivity {
         cpvr.setBackColor(R.color.base_text9e);   // 圆弧背景画笔颜色
         cpvr.setProgColor(R.color.white);   // 圆弧进度画笔颜色
         // Type 105 hides capture and the image. Type 96 loads the image list in onInitData.
-        if (type != 96) {
-            if (type == 105) {
+        if (type != DeviceType.ventilation) {
+            if (type == DeviceType.ventilation_2) {
                 tvVentilationScreenshot.setVisibility(View.GONE);
                 rimgVentilationController.setVisibility(View.GONE);
             }
@@ -214,7 +214,7 @@ public class VentilationControllerActivity extends BaseActivity {
     protected void onInitData() {
         before();
         getStatusData();
-        if (type == 96) {
+        if (type == DeviceType.ventilation) {
             getImgList();
         }
 
@@ -314,7 +314,7 @@ public class VentilationControllerActivity extends BaseActivity {
                     tvVentilationScreenshot.setClickable(true);
                     tvVentilationScreenshot.setCompoundDrawablesWithIntrinsicBounds(null,getResources().getDrawable(R.drawable.screenshot), null, null);
                     tvVentilationScreenshot.setTextColor(getResources().getColor(R.color.text_primary));
-                    if (type == 96) {
+                    if (type == DeviceType.ventilation) {
                         getImgList();
                     }
                 } else if ("removeTheAlarm".equals(model.getCmd())) {
