@@ -133,7 +133,7 @@ public class MachineVisionActivity extends BaseActivity {
                 .cropCompressQuality(90)// 裁剪压缩质量
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .synOrAsy(true)//同步true或异步false 压缩
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     @Override
@@ -144,7 +144,7 @@ public class MachineVisionActivity extends BaseActivity {
             // 结果回调
             case RESULT_OK:
                 switch (requestCode) {
-                    case 188:
+                    case PictureConfig.CHOOSE_REQUEST:
                         selectMedia = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
                         if (selectMedia != null && selectMedia.size() >= 1) {
                             Glide.with(this).load(selectMedia.get(0).getCompressPath()).transition(DrawableTransitionOptions.withCrossFade()).into(img);
