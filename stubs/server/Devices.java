@@ -5,6 +5,7 @@
 package server;
 
 import com.cyletor.agr.http.UrlConstant;
+import com.cyletor.agr.ui.config.DeviceType;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -210,7 +211,7 @@ class Devices {
     }
 
     private static boolean setChannels(JsonObject d, JsonArray acts) {
-        boolean shutter = d.get("controlType").getAsInt() == 98;
+        boolean shutter = DeviceType.isShutter(d.get("controlType").getAsInt());
         String[] names = shutter ? new String[]{"暂停", "上行", "下行"} : new String[]{"关闭", "开启", "开启"};
         StringBuilder desc = new StringBuilder();
         for (JsonElement a : acts) {
