@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyletor.agr.R;
 import com.cyletor.agr.model.DeviceModel;
 import com.cyletor.agr.model.DevicesParticularsFarmModel;
+import com.cyletor.agr.ui.config.Constants;
 import com.cyletor.agr.ui.config.DeviceType;
 import com.cyletor.agr.util.DateUtil;
 import com.cyletor.agr.util.MyTextUtils;
@@ -224,9 +225,9 @@ public class ControllerListAdapter extends BaseQuickAdapter<DevicesParticularsFa
 
         // The switch is clickable only when onlineState is 0. A value of 1 disables it, and any
         // other value keeps the previous clickable state.
-        if (item.getOnlineState() == 0) {
+        if (item.getOnlineState() == Constants.STATUS_ONLINE) {
             tvStatus.setClickable(true);
-        } else if (1 == item.getOnlineState()) {
+        } else if (Constants.STATUS_OFFLINE == item.getOnlineState()) {
             tvStatus.setClickable(false);
         }
     }
@@ -244,7 +245,7 @@ public class ControllerListAdapter extends BaseQuickAdapter<DevicesParticularsFa
         DevicesParticularsFarmModel.DeviceDataBean deviceData = item.getDeviceData();
 
         //背景与颜色
-        if (item.getOnlineState() == 0) {
+        if (item.getOnlineState() == Constants.STATUS_ONLINE) {
             // onlineState 0 uses bg_device with white text, and 1 uses bg_un_device with
             // head_text_color.
             helper.setBackgroundRes(values_layout1, R.drawable.bg_device);
@@ -263,7 +264,7 @@ public class ControllerListAdapter extends BaseQuickAdapter<DevicesParticularsFa
             helper.setTextColor(values_title3, -1);
             helper.setTextColor(values_units3, -1);
             helper.setTextColor(values_value3, -1);
-        } else if (1 == item.getOnlineState()) {
+        } else if (Constants.STATUS_OFFLINE == item.getOnlineState()) {
             helper.setBackgroundRes(values_layout1, R.drawable.bg_un_device);
             helper.setBackgroundRes(values_layout2, R.drawable.bg_un_device);
             helper.setBackgroundRes(values_layout3, R.drawable.bg_un_device);
@@ -282,12 +283,12 @@ public class ControllerListAdapter extends BaseQuickAdapter<DevicesParticularsFa
         }
 
         //Img
-        if (item.getOnlineState() == 0) {
+        if (item.getOnlineState() == Constants.STATUS_ONLINE) {
             // Online and offline rows use separate icon sets for the same three slots.
             helper.setImageResource(values_img1, R.drawable.ventilation_tem);
             helper.setImageResource(values_img2, R.drawable.ventilation_hum);
             helper.setImageResource(values_img3, R.drawable.ventilation_twyer);
-        } else if (1 == item.getOnlineState()) {
+        } else if (Constants.STATUS_OFFLINE == item.getOnlineState()) {
             helper.setImageResource(values_img1, R.drawable.ventilation_un_tem);
             helper.setImageResource(values_img2, R.drawable.ventilation_un_hum);
             helper.setImageResource(values_img3, R.drawable.ventilation_un_twyer);
@@ -427,11 +428,11 @@ public class ControllerListAdapter extends BaseQuickAdapter<DevicesParticularsFa
         int onlineState = item.getOnlineState();
         // onlineState 1 means offline with red text, and 0 means online. Any other value leaves
         // the text, color and icon as the recycled view had them.
-        if (onlineState == 1) {
+        if (onlineState == Constants.STATUS_OFFLINE) {
             helper.setText(deviceStatustvId, mContext.getString(R.string.offline));
             helper.setTextColor(deviceStatustvId, Color.RED);
             helper.setImageResource(deviceStatusImgId, R.drawable.device_offline);
-        } else if (onlineState == 0) {
+        } else if (onlineState == Constants.STATUS_ONLINE) {
             helper.setText(deviceStatustvId, mContext.getString(R.string.online));
             helper.setImageResource(deviceStatusImgId, R.drawable.device_online);
             helper.setTextColor(deviceStatustvId, mContext.getResources().getColor(R.color.base_text_primary));

@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyletor.agr.R;
 import com.cyletor.agr.model.DevicesParticularsFarmModel;
+import com.cyletor.agr.ui.config.Constants;
 import com.cyletor.agr.ui.config.DeviceType;
 import com.cyletor.agr.util.DateUtil;
 
@@ -66,11 +67,11 @@ public class DetectionListAdapter extends BaseQuickAdapter<DevicesParticularsFar
         // onlineState 1 is offline with red text, and 0 is online. Other values leave the header
         // as the recycled view had it.
         int onlineState = item.getOnlineState();
-        if (onlineState == 1) {
+        if (onlineState == Constants.STATUS_OFFLINE) {
             helper.setText(deviceStatustvId, mContext.getString(R.string.offline));
             helper.setTextColor(deviceStatustvId, Color.RED);
             helper.setImageResource(deviceStatusImgId, R.drawable.device_offline);
-        } else if (onlineState == 0) {
+        } else if (onlineState == Constants.STATUS_ONLINE) {
             helper.setText(deviceStatustvId, mContext.getString(R.string.online));
             helper.setImageResource(deviceStatusImgId, R.drawable.device_online);
             helper.setTextColor(deviceStatustvId, mContext.getResources().getColor(R.color.base_text_primary));
@@ -94,7 +95,7 @@ public class DetectionListAdapter extends BaseQuickAdapter<DevicesParticularsFar
             DevicesParticularsFarmModel.DeviceDataBean deviceData = item.getDeviceData();
 
             //背景与颜色
-            if (item.getOnlineState() == 0) {
+            if (item.getOnlineState() == Constants.STATUS_ONLINE) {
                 helper.setBackgroundRes(values_layout1, R.drawable.bg_device);
                 helper.setBackgroundRes(values_layout2, R.drawable.bg_device);
                 helper.setBackgroundRes(values_layout3, R.drawable.bg_device);
@@ -111,7 +112,7 @@ public class DetectionListAdapter extends BaseQuickAdapter<DevicesParticularsFar
                 helper.setTextColor(values_title3, -1);
                 helper.setTextColor(values_units3, -1);
                 helper.setTextColor(values_value3, -1);
-            } else if (1 == item.getOnlineState()) {
+            } else if (Constants.STATUS_OFFLINE == item.getOnlineState()) {
                 helper.setBackgroundRes(values_layout1, R.drawable.bg_un_device);
                 helper.setBackgroundRes(values_layout2, R.drawable.bg_un_device);
                 helper.setBackgroundRes(values_layout3, R.drawable.bg_un_device);
@@ -130,10 +131,10 @@ public class DetectionListAdapter extends BaseQuickAdapter<DevicesParticularsFar
             }
 
             //Img
-            if (item.getOnlineState() == 0) {
+            if (item.getOnlineState() == Constants.STATUS_ONLINE) {
                 // Only slot 1 gets an icon, since slots 2 and 3 are invisible.
                 helper.setImageResource(values_img1, R.drawable.fruit);
-            } else if (1 == item.getOnlineState()) {
+            } else if (Constants.STATUS_OFFLINE == item.getOnlineState()) {
                 helper.setImageResource(values_img1, R.drawable.un_fruit);
             }
 

@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyletor.agr.R;
 import com.cyletor.agr.model.DeviceAllListModel;
+import com.cyletor.agr.ui.config.Constants;
 import com.cyletor.agr.util.SPUtils;
 
 /**
@@ -51,11 +52,11 @@ public class DeviceListAdapter extends BaseQuickAdapter<DeviceAllListModel.Recor
         // 1 shows offline in red and 0 shows online. Any other value leaves the status text and
         // icon as they are.
         int onlineState = item.getOnlineState();
-        if (onlineState == 1) {
+        if (onlineState == Constants.STATUS_OFFLINE) {
             helper.setText(textViewId, mContext.getString(R.string.offline));
             helper.setTextColor(textViewId, Color.RED);
             helper.setImageResource(drawableResId, R.drawable.device_offline);
-        } else if (onlineState == 0) {
+        } else if (onlineState == Constants.STATUS_ONLINE) {
             helper.setText(textViewId, mContext.getString(R.string.online));
             helper.setImageResource(drawableResId, R.drawable.device_online);
             helper.setTextColor(textViewId, mContext.getResources().getColor(R.color.base_text_primary));

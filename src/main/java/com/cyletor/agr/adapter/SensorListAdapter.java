@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyletor.agr.R;
 import com.cyletor.agr.model.DevicesParticularsFarmModel;
+import com.cyletor.agr.ui.config.Constants;
 import com.cyletor.agr.ui.config.DeviceType;
 import com.cyletor.agr.util.DateUtil;
 import com.cyletor.agr.util.MyTextUtils;
@@ -73,7 +74,7 @@ public class SensorListAdapter extends BaseQuickAdapter<DevicesParticularsFarmMo
 
         // Only states 0 and 1 set the slot backgrounds and text colours. Any other value leaves
         // the colours from the holder's previous bind.
-        if (item.getOnlineState() == 0) {
+        if (item.getOnlineState() == Constants.STATUS_ONLINE) {
             bgResources = R.drawable.bg_device;
             textColor = 0xFFFFFFFF;
             helper.setBackgroundRes(values1Bg, bgResources);
@@ -88,7 +89,7 @@ public class SensorListAdapter extends BaseQuickAdapter<DevicesParticularsFarmMo
             helper.setTextColor(valuesTitle3, textColor);
             helper.setTextColor(valuesUnit1Bg3, textColor);
             helper.setTextColor(valuesValue3, textColor);
-        } else if (1 == item.getOnlineState()) {
+        } else if (Constants.STATUS_OFFLINE == item.getOnlineState()) {
             bgResources = R.drawable.bg_un_device;
             // Colour for state 1 comes from resources, unlike the literal white used for state 0.
             textColor = mContext.getResources().getColor(R.color.head_text_color);
@@ -138,10 +139,10 @@ public class SensorListAdapter extends BaseQuickAdapter<DevicesParticularsFarmMo
 
             // Icons follow the same 0/1 split as the colours. Other states keep the holder's
             // previous icons.
-            if (item.getOnlineState() == 0) {
+            if (item.getOnlineState() == Constants.STATUS_ONLINE) {
                 helper.setImageResource(figuresImg1, R.drawable.tem);
                 helper.setImageResource(figuresImg2, R.drawable.hum);
-            } else if (1 == item.getOnlineState()) {
+            } else if (Constants.STATUS_OFFLINE == item.getOnlineState()) {
                 helper.setImageResource(figuresImg1, R.drawable.un_tem);
                 helper.setImageResource(figuresImg2, R.drawable.un_hum);
             }
@@ -175,10 +176,10 @@ public class SensorListAdapter extends BaseQuickAdapter<DevicesParticularsFarmMo
                 helper.setText(valuesValue1, tem);
                 helper.setText(valuesValue2, hum);
 
-                if (item.getOnlineState() == 0) {
+                if (item.getOnlineState() == Constants.STATUS_ONLINE) {
                     helper.setImageResource(figuresImg1, R.drawable.tem);
                     helper.setImageResource(figuresImg2, R.drawable.hum);
-                } else if (1 == item.getOnlineState()) {
+                } else if (Constants.STATUS_OFFLINE == item.getOnlineState()) {
                     helper.setImageResource(figuresImg1, R.drawable.un_tem);
                     helper.setImageResource(figuresImg2, R.drawable.un_hum);
                 }
@@ -202,9 +203,9 @@ public class SensorListAdapter extends BaseQuickAdapter<DevicesParticularsFarmMo
                 }
                 helper.setText(valuesValue1, val);
 
-                if (item.getOnlineState() == 0) {
+                if (item.getOnlineState() == Constants.STATUS_ONLINE) {
                     helper.setImageResource(figuresImg1, R.drawable.lux);
-                } else if (1 == item.getOnlineState()) {
+                } else if (Constants.STATUS_OFFLINE == item.getOnlineState()) {
                     helper.setImageResource(figuresImg1, R.drawable.un_lux);
                 }
             } else if (DeviceType.isCo(item.getControlType())) {// Carbon monoxide
@@ -226,9 +227,9 @@ public class SensorListAdapter extends BaseQuickAdapter<DevicesParticularsFarmMo
                 }
                 helper.setText(valuesValue1, val);
 
-                if (item.getOnlineState() == 0) {
+                if (item.getOnlineState() == Constants.STATUS_ONLINE) {
                     helper.setImageResource(figuresImg1, R.drawable.co);
-                } else if (1 == item.getOnlineState()) {
+                } else if (Constants.STATUS_OFFLINE == item.getOnlineState()) {
                     helper.setImageResource(figuresImg1, R.drawable.un_co);
                 }
             } else if (DeviceType.isCo2(item.getControlType())) {// Carbon dioxide
@@ -251,9 +252,9 @@ public class SensorListAdapter extends BaseQuickAdapter<DevicesParticularsFarmMo
                     }
                     helper.setText(valuesValue1, val);
                 }
-                if (item.getOnlineState() == 0) {
+                if (item.getOnlineState() == Constants.STATUS_ONLINE) {
                     helper.setImageResource(figuresImg1, R.drawable.co2);
-                } else if (1 == item.getOnlineState()) {
+                } else if (Constants.STATUS_OFFLINE == item.getOnlineState()) {
                     helper.setImageResource(figuresImg1, R.drawable.un_co2);
                 }
             } else if (DeviceType.isPh(item.getControlType())) {//PH
@@ -277,9 +278,9 @@ public class SensorListAdapter extends BaseQuickAdapter<DevicesParticularsFarmMo
                     }
                     helper.setText(valuesValue1, val);
                 }
-                if (item.getOnlineState() == 0) {
+                if (item.getOnlineState() == Constants.STATUS_ONLINE) {
                     helper.setImageResource(figuresImg1, R.drawable.ph);
-                } else if (1 == item.getOnlineState()) {
+                } else if (Constants.STATUS_OFFLINE == item.getOnlineState()) {
                     helper.setImageResource(figuresImg1, R.drawable.un_ph);
                 }
 
@@ -303,9 +304,9 @@ public class SensorListAdapter extends BaseQuickAdapter<DevicesParticularsFarmMo
                     }
                     helper.setText(valuesValue1, val);
                 }
-                if (item.getOnlineState() == 0) {
+                if (item.getOnlineState() == Constants.STATUS_ONLINE) {
                     helper.setImageResource(figuresImg1, R.drawable.smoke);
-                } else if (1 == item.getOnlineState()) {
+                } else if (Constants.STATUS_OFFLINE == item.getOnlineState()) {
                     helper.setImageResource(figuresImg1, R.drawable.un_smoke);
                 }
 
@@ -330,9 +331,9 @@ public class SensorListAdapter extends BaseQuickAdapter<DevicesParticularsFarmMo
                     }
                     helper.setText(valuesValue1, val);
                 }
-                if (item.getOnlineState() == 0) {
+                if (item.getOnlineState() == Constants.STATUS_ONLINE) {
                     helper.setImageResource(figuresImg1, R.drawable.rainfall);
-                } else if (1 == item.getOnlineState()) {
+                } else if (Constants.STATUS_OFFLINE == item.getOnlineState()) {
                     helper.setImageResource(figuresImg1, R.drawable.un_rainfall);
                 }
             } else if (DeviceType.isEc(item.getControlType())) {//EC
@@ -355,9 +356,9 @@ public class SensorListAdapter extends BaseQuickAdapter<DevicesParticularsFarmMo
                     }
                     helper.setText(valuesValue1, val);
                 }
-                if (item.getOnlineState() == 0) {
+                if (item.getOnlineState() == Constants.STATUS_ONLINE) {
                     helper.setImageResource(figuresImg1, R.drawable.ec);
-                } else if (1 == item.getOnlineState()) {
+                } else if (Constants.STATUS_OFFLINE == item.getOnlineState()) {
                     helper.setImageResource(figuresImg1, R.drawable.un_ec);
                 }
             }
@@ -385,12 +386,12 @@ public class SensorListAdapter extends BaseQuickAdapter<DevicesParticularsFarmMo
         // 1 means offline and 0 means online. Any other value leaves the status text, colour and
         // icon from the holder's previous bind.
         int onlineState = item.getOnlineState();
-        if (onlineState == 1) { // offline
+        if (onlineState == Constants.STATUS_OFFLINE) { // offline
             helper.setText(status, mContext.getString(R.string.offline));
             // The offline status text is a fixed opaque red.
             helper.setTextColor(status, 0xFFFF0000);
             helper.setImageResource(statusImg, R.drawable.device_offline);
-        } else if (onlineState == 0) { // online
+        } else if (onlineState == Constants.STATUS_ONLINE) { // online
             helper.setText(status, mContext.getString(R.string.online));
             helper.setImageResource(statusImg, R.drawable.device_online);
             helper.setTextColor(status, mContext.getResources().getColor(R.color.base_text_primary));

@@ -46,6 +46,7 @@ import com.cyletor.agr.ui.activity.DeviceSettingActivity;
 import com.cyletor.agr.ui.activity.MultiplexerControllerActivity;
 import com.cyletor.agr.ui.activity.ShutterControllerActivity;
 import com.cyletor.agr.ui.activity.VentilationControllerActivity;
+import com.cyletor.agr.ui.config.Constants;
 import com.cyletor.agr.ui.config.DeviceType;
 import com.cyletor.agr.util.MyTextUtils;
 import com.cyletor.agr.view.CustomDialog;
@@ -494,7 +495,7 @@ public class ControllerFragment extends BaseFragment implements SwipeRefreshLayo
                     case R.id.img_controller_details://设置
                     {
                         if (DeviceType.isShutter(mAdapter.getItem(position).getControlType())) {
-                            if (mAdapter.getItem(position).getOnlineState() == 0) {
+                            if (mAdapter.getItem(position).getOnlineState() == Constants.STATUS_ONLINE) {
                                 Intent intent = new Intent(getActivity(), ShutterControllerActivity.class);
                                 intent.putExtra("sn", mAdapter.getItem(position).getSnNumber());
                                 intent.putExtra("name", mAdapter.getItem(position).getName());
@@ -503,7 +504,7 @@ public class ControllerFragment extends BaseFragment implements SwipeRefreshLayo
                                 tos("设备离线无法控制");
                             }
                         } else if (DeviceType.isVentilation(mAdapter.getItem(position).getControlType())) {//VOC
-                            if (mAdapter.getItem(position).getOnlineState() == 0) {
+                            if (mAdapter.getItem(position).getOnlineState() == Constants.STATUS_ONLINE) {
                                 Intent intent = new Intent(getActivity(), VentilationControllerActivity.class);
                                 intent.putExtra("sn", mAdapter.getItem(position).getSnNumber());
                                 intent.putExtra("name", mAdapter.getItem(position).getName());
@@ -513,7 +514,7 @@ public class ControllerFragment extends BaseFragment implements SwipeRefreshLayo
                                 tos("设备离线无法控制");
                             }
                         } else if (DeviceType.isLamp(mAdapter.getItem(position).getControlType())) {//光合复用器
-                            if (mAdapter.getItem(position).getOnlineState() == 0) {
+                            if (mAdapter.getItem(position).getOnlineState() == Constants.STATUS_ONLINE) {
                                 Intent intent = new Intent(getActivity(), MultiplexerControllerActivity.class);
                                 intent.putExtra("sn", mAdapter.getItem(position).getSnNumber());
                                 intent.putExtra("name", mAdapter.getItem(position).getName());
@@ -542,7 +543,7 @@ public class ControllerFragment extends BaseFragment implements SwipeRefreshLayo
                                 //VOC/水阀/喷雾
                                 if (DeviceType.isVentilation(mAdapter.getItem(position).getControlType())) {//VOC
                                     //1.判断设备是否在线
-                                    if (mAdapter.getItem(position).getOnlineState() != 0) {
+                                    if (mAdapter.getItem(position).getOnlineState() != Constants.STATUS_ONLINE) {
                                         tos("设备离线无法控制");
                                         return;
                                     }
@@ -567,7 +568,7 @@ public class ControllerFragment extends BaseFragment implements SwipeRefreshLayo
                                         return;
                                     }
                                 } else if (DeviceType.isWaterValve(mAdapter.getItem(position).getControlType())) { //水阀
-                                    if (mAdapter.getItem(position).getOnlineState() != 0) {
+                                    if (mAdapter.getItem(position).getOnlineState() != Constants.STATUS_ONLINE) {
                                         tos("设备离线无法控制");
                                         return;
                                     }
@@ -612,7 +613,7 @@ public class ControllerFragment extends BaseFragment implements SwipeRefreshLayo
                                                 0, UrlConstant.ACTION_BASIC_POST_DEVICE_CONTROL_PENSTOC, view1);
                                     }
                                 } else if (DeviceType.isAio(mAdapter.getItem(position).getControlType())) {//喷雾
-                                    if (mAdapter.getItem(position).getOnlineState() != 0) {
+                                    if (mAdapter.getItem(position).getOnlineState() != Constants.STATUS_ONLINE) {
                                         tos("设备离线无法控制");
                                         return;
                                     }
