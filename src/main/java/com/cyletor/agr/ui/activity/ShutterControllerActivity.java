@@ -74,15 +74,15 @@ public class ShutterControllerActivity extends BaseActivity {
      * Tracks the slider. It is true while unlocked, and open and close are refused while it is
      * false.
      */
-    private boolean mBoolean = false;
+    private boolean unlocked = false;
     /**
-     * Seconds left before the slider is reset. It only drops while mBoolean and isTag are both
+     * Seconds left before the slider is reset. It only drops while unlocked and stopped are both
      * true, and goes back to 60 whenever the device reports moving. For example, after 60 ticks
      * unlocked and stopped, it reaches 0 and suvShutter.reset() runs.
      */
     private int time = 60;
     //设备处于停止状态时倒计时才递减
-    private boolean isTag = false;
+    private boolean stopped = false;
 
     /**
      * Created on the main thread, so myTimerRun also runs there and may touch suvShutter.
@@ -110,25 +110,25 @@ public class ShutterControllerActivity extends BaseActivity {
         //注册监听
         suvShutter.setUnlockListener(new SlideUnlockView.UnlockListener() {
             @Override
-            public void onUnlock(boolean mboolean) {
-                if (mboolean) {
+            public void onUnlock(boolean unlock) {
+                if (unlock) {
                     // An unlock starts the tick loop and tells the server to unlock. SetLock is
                     // only ever called with true, so it always sends lock 0.
                     TimerHandler.removeCallbacks(myTimerRun);
                     TimerHandler.postDelayed(myTimerRun, 1000);  //在TimerHandler中处理,每隔1秒,让Runnable运行一次
-                    SetLock(mboolean);
+                    SetLock(unlock);
                 }
                 // Stored for both outcomes, so a relock makes open and close refuse again.
-                mBoolean = mboolean;
+                unlocked = unlock;
             }
         });
         myTimerRun = new Runnable() {
             @Override
             public void run() {
                 // The tick keeps rescheduling itself even while locked. Only onDestroy stops it.
-                if (mBoolean) {
+                if (unlocked) {
                     //停止状态下开始倒数
-                    if (isTag) {
+                    if (stopped) {
                         time -= 1;
                     }
                     // This is an exact comparison, so the reset fires on the tick that brings time
@@ -164,7 +164,7 @@ public class ShutterControllerActivity extends BaseActivity {
                 SetAct(sn, 0, sid);
                 break;
             case R.id.tv_shutter_open:
-                if (mBoolean) {
+                if (unlocked) {
                     //上行
                     setStatus(1, 1);
                     SetAct(sn, 1, sid);
@@ -173,7 +173,7 @@ public class ShutterControllerActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_shutter_close:
-                if (mBoolean) {
+                if (unlocked) {
                     //下行
                     setStatus(2, 1);
                     SetAct(sn, 2, sid);
@@ -209,10 +209,10 @@ public class ShutterControllerActivity extends BaseActivity {
                                         // A stopped device starts the reset countdown. A moving
                                         // device pauses it and restores 60 seconds.
                                         if (sst == 0) {
-                                            isTag = true;
+                                            stopped = true;
                                         } else {
                                             time = 60;
-                                            isTag = false;
+                                            stopped = false;
                                         }
                                         // Stopped shows the "waiting" label (0). Moving shows the
                                         // "running" label (4).
@@ -240,18 +240,18 @@ public class ShutterControllerActivity extends BaseActivity {
         // Removing myTimerRun ends the self-posting loop. Without it, the Handler keeps posting to
         // this activity after destroy.
         EventBus.getDefault().unregister(this); //注销了EventBus
-        isTag = false;
+        stopped = false;
         if (myTimerRun != null){
             TimerHandler.removeCallbacks(myTimerRun);
         }
     }
 
-    private void SetLock(boolean ba) {
+    private void SetLock(boolean unlock) {
         before();
         Map<String, Object> params = new HashMap<>();
         params.put("ie", sn);
         // Sends lock 0 for true and 1 for false.
-        params.put("lock", ba ? 0 : 1);
+        params.put("lock", unlock ? 0 : 1);
         JSONObject jsonObject = new JSONObject(params);
         // tag(this) marks the request with this activity so it can be cancelled by tag.
         OkGo.<BaseModel<OperationReturnsModel>>post("http://backend.example:8081/" + UrlConstant.ACTION_BASIC_POST_DEVICE_CONTROL_SHUTTER_LOCK)
@@ -364,10 +364,10 @@ public class ShutterControllerActivity extends BaseActivity {
                                                         //0-停止,1-上行,2-下行
                                                         int sst = clstBean.getSst();
                                                         if (sst == 0) {
-                                                            isTag = true;
+                                                            stopped = true;
                                                         } else {
                                                             time = 60;
-                                                            isTag = false;
+                                                            stopped = false;
                                                         }
                                                         if (sst == 0) {
                                                             setStatus(sst, 0);
