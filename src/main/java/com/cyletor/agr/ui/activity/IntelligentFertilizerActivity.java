@@ -765,10 +765,10 @@ public class IntelligentFertilizerActivity extends BaseActivity {
         if(logId!=null){
             map.put("id", logId);
         }
-        PostRequest<BaseModel<IdModel>> guanjianQi = OkGo.<BaseModel<IdModel>>post(BASE_URL + UrlConstant.ACTION_POSTDAILYLOG).tag(this);
+        PostRequest<BaseModel<IdModel>> request = OkGo.<BaseModel<IdModel>>post(BASE_URL + UrlConstant.ACTION_POSTDAILYLOG).tag(this);
         // The map is turned into an org.json JSONObject, so every value, including logInfo, goes
         // as a string field.
-        guanjianQi.upJson(new JSONObject(map)).execute(new MyCallback<BaseModel<IdModel>>() {
+        request.upJson(new JSONObject(map)).execute(new MyCallback<BaseModel<IdModel>>() {
             @Override
             public void onSuccess(Response<BaseModel<IdModel>> response) {
                 after();
