@@ -71,28 +71,11 @@ public class CamerasTest extends AppTest {
         assertEquals(EZRealPlayActivity.class.getName(), next[0].getComponent().getClassName());
         Activity play = start(next[0]);
         assertEquals("1号棚西侧", MineTest.text(play.getWindow().getDecorView(), R.id.tv_title_bar_center));
-    }
 
-    @Test
-    public void aChannelWhoseLookupFailsDoesNotOpenTheCameraOpenedBefore() throws Exception {
-        MainActivity main = LoginTest.login(launch(), "13800000001", "123456");
-        View planting = MainTabsTest.tab(main, R.id.navigation_planting);
-        idleUntil(() -> "1号大棚".equals(MineTest.text(planting, R.id.landNo)));
-        planting.findViewById(R.id.device_List).performClick();
-        Activity hub = start(shadowOf(main).getNextStartedActivity());
-        ViewPager pager = hub.findViewById(R.id.pager_greenhouse);
-        RecyclerView list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView().findViewById(R.id.rv_camera);
-        idleUntil(() -> MainTabsTest.shows(list, "1号棚西侧"));
-        while (shadowOf(hub).getNextStartedActivity() != null) {
-            // 大棚页打开时请求的权限不算
-        }
-        row(list, 0).findViewById(R.id.item_device).performClick();
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(hub).getNextStartedActivity()) != null);
-        assertEquals(EZRealPlayActivity.class.getName(), next[0].getComponent().getClassName());
-
+        // token 再换：查不到的频道不打开上一次查到的摄像头
+        ShadowToast.reset();
         db().addProperty("ezToken", "ez-renewed-token");
-        row(list, 1).findViewById(R.id.item_device).performClick();
+        row(list, 0).findViewById(R.id.item_device).performClick();
         idleUntil(() -> "摄像头信息获取失败".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(hub).getNextStartedActivity());
     }
