@@ -54,7 +54,14 @@ public class ProfileTest extends AppTest {
         click(change, R.id.tv_change_password_submit);
         assertEquals("两次输入密码不一致", ShadowToast.getTextOfLatestToast());
 
+        // 原密码不对: 不改
         type(change, R.id.et_change_password_again, "654321");
+        type(change, R.id.et_change_password_old, "111111");
+        click(change, R.id.tv_change_password_submit);
+        idleUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("123456", Server.user("13800000001").get("password").getAsString());
+
+        type(change, R.id.et_change_password_old, "123456");
         click(change, R.id.tv_change_password_submit);
         idleUntil(() -> "修改密码成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("654321", Server.user("13800000001").get("password").getAsString());

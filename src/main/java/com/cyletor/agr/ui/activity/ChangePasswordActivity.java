@@ -97,6 +97,7 @@ public class ChangePasswordActivity extends BaseActivity {
         before();
         Map<String, Object> obj = new HashMap<>();
         obj.put("id", getUserId_2());
+        obj.put("oldPassword", mEtLod.getText().toString().trim());
         obj.put("password", mEtNew.getText().toString().trim());
         OkGo.<BaseModel<JSONObject>>post(BASE_URL + UrlConstant.ACTION_EDITPASS)
                 .tag(this)
