@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -166,7 +167,10 @@ public class RemainingScreensTest extends AppTest {
         RecyclerView list = host.findViewById(R.id.rv_traceability);
         idleUntil(() -> MainTabsTest.shows(list, "31℃"));
         assertEquals("复合肥", MineTest.text(DevicesTest.item(list, 1, R.id.tv_fertilizer_product1), R.id.tv_fertilizer_product1));
-        assertEquals("没有更多数据了", MineTest.text(DevicesTest.item(list, 2, R.id.footerState), R.id.footerState));
+        // 土壤日志显示在土壤一栏
+        assertTrue(DevicesTest.item(list, 2, R.id.layout_planting_traceability_soil).isShown());
+        assertFalse(DevicesTest.item(list, 2, R.id.layout_planting_traceability_seedling).isShown());
+        assertEquals("没有更多数据了", MineTest.text(DevicesTest.item(list, 3, R.id.footerState), R.id.footerState));
     }
 
     /** The host that NetVideoFragment asks for: told when the video goes landscape. */

@@ -325,7 +325,7 @@ public class TraceabilityPlantingFarmFragment extends BaseLazyFragment {
                             }
                             //土壤监测
                             if (model.getLogType().equals("SOIL")) {
-                                seedling.setVisibility(View.VISIBLE);
+                                soil.setVisibility(View.VISIBLE);
                                 //土壤描述
                                 if (MyTextUtils.isNotNull(mLogInfoModel.getDesc())) {
                                     helper.setText(R.id.tv_soil_status, mLogInfoModel.getDesc());
@@ -348,7 +348,7 @@ public class TraceabilityPlantingFarmFragment extends BaseLazyFragment {
                             }
                             //苗情监测
                             if (model.getLogType().equals("SEEDLING")) {
-                                soil.setVisibility(View.VISIBLE);
+                                seedling.setVisibility(View.VISIBLE);
                                 //苗情的描述
                                 if (MyTextUtils.isNotNull(mLogInfoModel.getDesc())) {
                                     helper.setText(R.id.tv_seedling_status, mLogInfoModel.getDesc());
