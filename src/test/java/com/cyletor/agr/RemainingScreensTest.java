@@ -15,6 +15,7 @@ import com.cyletor.agr.service.LocationService;
 import com.cyletor.agr.ui.activity.DeviceSettingActivity;
 import com.cyletor.agr.ui.fragment.child.DetectionFragment;
 import com.cyletor.agr.ui.fragment.child.NetVideoFragment;
+import com.cyletor.agr.ui.fragment.child.TraceabilityEnvironmentalFarmFragment;
 import com.cyletor.agr.ui.fragment.child.TraceabilityPlantingFarmFragment;
 import com.cyletor.agr.util.ScreenUtil;
 import com.kk.taurus.playerbase.widget.BaseVideoView;
@@ -171,6 +172,18 @@ public class RemainingScreensTest extends AppTest {
         assertTrue(DevicesTest.item(list, 2, R.id.layout_planting_traceability_soil).isShown());
         assertFalse(DevicesTest.item(list, 2, R.id.layout_planting_traceability_seedling).isShown());
         assertEquals("没有更多数据了", MineTest.text(DevicesTest.item(list, 3, R.id.footerState), R.id.footerState));
+
+        // 系统重建的溯源页(种植、环境)仍是这块地的
+        Fragment[] pages = {new TraceabilityPlantingFarmFragment(0, 1, "GH001"), new TraceabilityEnvironmentalFarmFragment(1, 1, "GH001")};
+        String[] shows = {"31℃", "最大值:26.3"};
+        for (int i = 0; i < pages.length; i++) {
+            String text = shows[i];
+            ActivityController<FragmentActivity> rotated = Robolectric.buildActivity(FragmentActivity.class).setup();
+            rotated.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, pages[i]).commitNow();
+            idleUntil(() -> MainTabsTest.shows(rotated.get().findViewById(android.R.id.content), text));
+            rotated.recreate();
+            idleUntil(() -> MainTabsTest.shows(rotated.get().findViewById(android.R.id.content), text));
+        }
     }
 
     /** The host that NetVideoFragment asks for: told when the video goes landscape. */

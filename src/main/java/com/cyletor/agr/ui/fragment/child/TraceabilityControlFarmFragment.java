@@ -1,6 +1,7 @@
 package com.cyletor.agr.ui.fragment.child;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -32,8 +33,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
- * Arguments arrive through the constructor instead of a Bundle, so the lint check on fragment
- * constructors is suppressed.
+ * Arguments arrive through the constructor, which also keeps them in a Bundle, so the lint check
+ * on fragment constructors is suppressed.
  */
 @SuppressLint("ValidFragment")
 public class TraceabilityControlFarmFragment extends BaseLazyFragment {
@@ -63,10 +64,18 @@ public class TraceabilityControlFarmFragment extends BaseLazyFragment {
 	 */
 	private int mIndex = 1;
 
+	public TraceabilityControlFarmFragment() {
+	}
+
 	public TraceabilityControlFarmFragment(int index, int id,String landSn) {
 		this.index = index;
 		this.id = id;
 		this.landSn = landSn;
+		Bundle args = new Bundle();
+		args.putInt("index", index);
+		args.putInt("id", id);
+		args.putString("landSn", landSn);
+		setArguments(args);
 	}
 
 	@Override
@@ -123,7 +132,10 @@ public class TraceabilityControlFarmFragment extends BaseLazyFragment {
 
 	@Override
 	protected void onInitIntent() {
-
+		// 系统重建的页面只有参数还在
+		index = getArguments().getInt("index");
+		id = getArguments().getInt("id");
+		landSn = getArguments().getString("landSn");
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.cyletor.agr.ui.fragment.child;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -55,14 +56,22 @@ public class TraceabilityDeviceFarmFragment extends BaseLazyFragment {
     private int index;
     private String landSn;
 
+    public TraceabilityDeviceFarmFragment() {
+    }
+
     /**
-     * Arguments arrive through the constructor instead of a Bundle, which is why the class
-     * suppresses the ValidFragment lint check.
+     * Arguments arrive through the constructor, which is why the class suppresses the
+     * ValidFragment lint check. It also keeps them in a Bundle for a page that the system recreates.
      */
     public TraceabilityDeviceFarmFragment(int index, int id, String landSn) {
         this.index = index;
         this.id = id;
         this.landSn = landSn;
+        Bundle args = new Bundle();
+        args.putInt("index", index);
+        args.putInt("id", id);
+        args.putString("landSn", landSn);
+        setArguments(args);
     }
 
     @Override
@@ -72,7 +81,10 @@ public class TraceabilityDeviceFarmFragment extends BaseLazyFragment {
 
     @Override
     protected void onInitIntent() {
-
+        // 系统重建的页面只有参数还在
+        index = getArguments().getInt("index");
+        id = getArguments().getInt("id");
+        landSn = getArguments().getString("landSn");
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.cyletor.agr.ui.fragment.child;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -50,10 +51,18 @@ public class TraceabilityEnvironmentalFarmFragment extends BaseLazyFragment {
     private int index, id;
     private String landSn;
 
+    public TraceabilityEnvironmentalFarmFragment() {
+    }
+
     public TraceabilityEnvironmentalFarmFragment(int index, int id, String landSn) {
         this.index = index;
         this.id = id;
         this.landSn = landSn;
+        Bundle args = new Bundle();
+        args.putInt("index", index);
+        args.putInt("id", id);
+        args.putString("landSn", landSn);
+        setArguments(args);
     }
 
     @Override
@@ -63,7 +72,10 @@ public class TraceabilityEnvironmentalFarmFragment extends BaseLazyFragment {
 
     @Override
     protected void onInitIntent() {
-
+        // 系统重建的页面只有参数还在
+        index = getArguments().getInt("index");
+        id = getArguments().getInt("id");
+        landSn = getArguments().getString("landSn");
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.cyletor.agr.ui.fragment.child;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -66,10 +67,18 @@ public class TraceabilityGrowBackFragment extends BaseLazyFragment {
     private int index;
     private Adapter mAdapter;
 
+    public TraceabilityGrowBackFragment() {
+    }
+
     public TraceabilityGrowBackFragment(int index, int id, String landSn) {
         this.index = index;
         this.id = id;
         this.landSn = landSn;
+        Bundle args = new Bundle();
+        args.putInt("index", index);
+        args.putInt("id", id);
+        args.putString("landSn", landSn);
+        setArguments(args);
     }
 
     @Override
@@ -79,7 +88,10 @@ public class TraceabilityGrowBackFragment extends BaseLazyFragment {
 
     @Override
     protected void onInitIntent() {
-
+        // 系统重建的页面只有参数还在
+        index = getArguments().getInt("index");
+        id = getArguments().getInt("id");
+        landSn = getArguments().getString("landSn");
     }
 
     @Override

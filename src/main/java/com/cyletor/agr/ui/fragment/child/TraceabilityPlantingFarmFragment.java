@@ -1,6 +1,7 @@
 package com.cyletor.agr.ui.fragment.child;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -63,6 +64,9 @@ public class TraceabilityPlantingFarmFragment extends BaseLazyFragment {
     private String landSn;
     LinearLayout footer;
 
+    public TraceabilityPlantingFarmFragment() {
+    }
+
     /**
      * The greenhouse id is sent as "ghouseId" on every page request.
      */
@@ -71,7 +75,11 @@ public class TraceabilityPlantingFarmFragment extends BaseLazyFragment {
         this.index = index;
         this.id = id;
         this.landSn = landSn;
-
+        Bundle args = new Bundle();
+        args.putInt("index", index);
+        args.putInt("id", id);
+        args.putString("landSn", landSn);
+        setArguments(args);
     }
 
     @Override
@@ -81,8 +89,10 @@ public class TraceabilityPlantingFarmFragment extends BaseLazyFragment {
 
     @Override
     protected void onInitIntent() {
-
-
+        // 系统重建的页面只有参数还在
+        index = getArguments().getInt("index");
+        id = getArguments().getInt("id");
+        landSn = getArguments().getString("landSn");
     }
 
     @Override
