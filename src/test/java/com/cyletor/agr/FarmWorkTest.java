@@ -27,6 +27,7 @@ import com.cyletor.agr.ui.activity.FinishFarmingPlanActivity;
 import com.cyletor.agr.ui.activity.IntelligentEnvironmentActivity;
 import com.cyletor.agr.ui.activity.IntelligentGuidanceActivity;
 import com.cyletor.agr.ui.activity.IntelligentPlantProtectActivity;
+import com.cyletor.agr.ui.activity.IntelligentSeedlingSoilActivity;
 import com.cyletor.agr.ui.activity.MainActivity;
 import com.cyletor.agr.ui.activity.QuickSubmitLogSelectorActivity;
 import com.cyletor.agr.ui.activity.SelectPhotoActivity;
@@ -279,6 +280,42 @@ public class FarmWorkTest extends AppTest {
         photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_photo).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_negative).performClick();
         assertEquals(0, photos.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void seedlingLogEmptiesTheGridOnTheLastDeleteAndASecondSubmitKeepsOnePhoto() throws Exception {
+        MainActivity main = LoginTest.login(launch(), "13800000001", "123456");
+        Intent intent = new Intent(main, IntelligentSeedlingSoilActivity.class)
+                .putExtra("isPermission", true).putExtra("id", "1").putExtra("sId", "101");
+        IntelligentSeedlingSoilActivity seedling = start(intent);
+        RecyclerView photos = seedling.findViewById(R.id.rv_intelligent_guidance_photo1);
+        for (int round = 0; round < 2; round++) {
+            click(seedling, R.id.tv_intelligent_guidance_add_photo1);
+            ShadowActivity.IntentForResult forPhotos = shadowOf(seedling).getNextStartedActivityForResult();
+            SelectPhotoActivity select = start(forPhotos.intent);
+            choosePhoto(select, R.id.card_add);
+            click(select, R.id.tv_title_bar_right);
+            shadowOf(seedling).receiveResult(forPhotos.intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+            assertEquals(1, photos.getAdapter().getItemCount());
+            if (round == 0) {
+                // 删掉唯一的一张: 格子空了
+                photos.measure(0, 0);
+                photos.layout(0, 0, 480, 480);
+                photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_photo).performLongClick();
+                ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_negative).performClick();
+                assertEquals(0, photos.getAdapter().getItemCount());
+            }
+        }
+        // 提交两次: 第二次仍成功，日志里还是一张照片
+        for (int round = 0; round < 2; round++) {
+            ShadowToast.reset();
+            click(seedling, R.id.tv_intelligent_guidance_submit);
+            idleUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        IntelligentSeedlingSoilActivity again = start(intent);
+        RecyclerView stored = again.findViewById(R.id.rv_intelligent_guidance_photo1);
+        idleUntil(() -> stored.getAdapter().getItemCount() > 0);
+        assertEquals(1, stored.getAdapter().getItemCount());
     }
 
     @Test

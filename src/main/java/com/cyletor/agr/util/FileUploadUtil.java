@@ -33,13 +33,22 @@ public class FileUploadUtil {
             return null;
         }
         List<File> files = new ArrayList<>();
+        StringBuilder kept = new StringBuilder();
         for (String path : paths) {
-            files.add(new File(path));
+            // 再次提交时，已上传的地址原样保留
+            if (path.startsWith("http")) {
+                kept.append(path).append(",");
+            } else {
+                files.add(new File(path));
+            }
+        }
+        if (files.isEmpty()) {
+            return kept.substring(0, kept.length() - 1);
         }
         try (okhttp3.Response response = OkGo.<String>post(BaseActivity.BASE_URL + UrlConstant.ACTION_OSSUPLOAD)
                 .params("securityToken", token).addFileParams("file", files).execute()) {
             JSONObject body = new JSONObject(response.body().string());
-            return body.optBoolean("success") ? body.optString("result") : null;
+            return body.optBoolean("success") ? kept + body.optString("result") : null;
         } catch (Exception e) {
             return null;
         }

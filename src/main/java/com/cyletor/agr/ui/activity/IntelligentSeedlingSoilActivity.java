@@ -415,8 +415,8 @@ public class IntelligentSeedlingSoilActivity extends BaseActivity {
     }
 
     private void setPhoto(ArrayList<LocalMedia> photo, PhotoListAdapter adapter, ArrayList<PhotoModel> photoList) {
-        // An empty list leaves photoList and the adapter unchanged.
-        if (photo != null && photo.size() > 0) {
+        // An empty list empties photoList and the adapter, as after the last photo is deleted.
+        if (photo != null) {
             photoList.clear();
             for (int a = 0; a < photo.size(); a++) {
                 PhotoModel photoModel = new PhotoModel();
@@ -455,6 +455,8 @@ public class IntelligentSeedlingSoilActivity extends BaseActivity {
                     // A null upload result ends loading and publishes nothing.
                     if (photo != null) {
                         String[] photos = Util.getImageUrls(photo);
+                        // The uploaded addresses take the place of the local files.
+                        if (photos != null) seletList1.clear();
                         if (photos != null)
                             for (int i = 0; i < photos.length; i++) {
                                 LocalMedia l = new LocalMedia();
