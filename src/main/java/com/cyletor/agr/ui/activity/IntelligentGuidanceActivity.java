@@ -723,8 +723,8 @@ public class IntelligentGuidanceActivity extends BaseActivity implements OnPlaye
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // A group that is empty, or whose upload returns null, keeps a null URL and is
-                // left out of the JSON by createLogsJson.
+                // An empty group keeps a null URL and is left out of the JSON by createLogsJson.
+                // A failed upload ends the submit without publishing.
                 String url1 = null,url2=null,url3=null,url4=null;
                 if (seletList1.size() > 0) {
                     // beforeUpload is called again before every ossUpload call, not once per
@@ -742,6 +742,8 @@ public class IntelligentGuidanceActivity extends BaseActivity implements OnPlaye
                         }
                     }else{
                         after();
+                        tos("提交失败");
+                        return;
                     }
                 }
                 if (seletList2.size() > 0) {
@@ -758,6 +760,8 @@ public class IntelligentGuidanceActivity extends BaseActivity implements OnPlaye
                         }
                     }else{
                         after();
+                        tos("提交失败");
+                        return;
                     }
                 }
                 if (seletList3.size() > 0) {
@@ -774,6 +778,8 @@ public class IntelligentGuidanceActivity extends BaseActivity implements OnPlaye
                         }
                  }else{
                      after();
+                     tos("提交失败");
+                     return;
                     }
                 }
                 if (seletList4.size() > 0) {
@@ -790,6 +796,8 @@ public class IntelligentGuidanceActivity extends BaseActivity implements OnPlaye
                         }
                     }else{
                         after();
+                        tos("提交失败");
+                        return;
                     }
                 }
                 // The description is read from the EditText on this background thread, after all
