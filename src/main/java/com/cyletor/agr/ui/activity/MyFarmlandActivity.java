@@ -273,13 +273,13 @@ public class MyFarmlandActivity extends BaseActivity implements SwipeRefreshLayo
             public void onSuccess(Response<BaseModel<GhsListModel>> response) {
                 // 业务的成功，失败
                 after();
+                mSwipeRefreshLayout.setRefreshing(false);
                 KLog.e("11" + response.body());
                 // Any errMsg other than "success" changes nothing on screen.
                 if ("success".equals(response.body().errMsg)) {
                     // A null content, a null data list or an empty list all count as no data.
                     if (response.body().content != null && response
                             .body().content.getData() != null && response.body().content.getData().size() > 0) {
-                        mSwipeRefreshLayout.setRefreshing(false);
                         mAdapter.setNewData(response.body().content.getData());
                     } else {
                         tos(getString(R.string.nodata));
@@ -293,7 +293,8 @@ public class MyFarmlandActivity extends BaseActivity implements SwipeRefreshLayo
 
             @Override
             public void onMyError(Response response) {
-
+                after();
+                mSwipeRefreshLayout.setRefreshing(false);
                 // Ends any load-more state and keeps pull-to-refresh usable after a failed load.
                 mAdapter.loadMoreEnd(false);
                 mSwipeRefreshLayout.setEnabled(true);
