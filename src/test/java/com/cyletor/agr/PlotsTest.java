@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -41,6 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+
+import server.Server;
 
 import static com.cyletor.agr.MineTest.text;
 import static org.junit.Assert.assertArrayEquals;
@@ -106,7 +109,24 @@ public class PlotsTest extends AppTest {
         assertTrue(screen(list).contains("2号大棚"));
         assertFalse(screen(list).contains("1号大棚"));
         // 另开一次: 删掉的地块不会回来
-        assertEquals(1, data(myPlots(main).<RecyclerView>findViewById(R.id.rv_my_farmland)).size());
+        MyFarmlandActivity again = myPlots(main);
+        RecyclerView left = again.findViewById(R.id.rv_my_farmland);
+        assertEquals(1, data(left).size());
+        // 删掉最后一块，再下拉刷新: 没有数据，刷新圈也停下
+        row(left, 0).findViewById(R.id.tv_my_farmland_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_negative).performClick();
+        idleUntil(() -> data(left).isEmpty());
+        SwipeRefreshLayout swipe = again.findViewById(R.id.srl_my_farmland);
+        swipe.setRefreshing(true);
+        again.onRefresh();
+        idleUntil(() -> !swipe.isRefreshing());
+        // 没有网络: 刷新圈和加载层都收起
+        Server.stop();
+        swipe.setRefreshing(true);
+        again.onRefresh();
+        idleUntil(() -> !swipe.isRefreshing());
+        MyFarmlandActivity offline = start(new Intent(main, MyFarmlandActivity.class));
+        idleUntil(() -> AlarmsTest.loaded(offline));
     }
 
     @Test
