@@ -324,13 +324,13 @@ public class PlotsTest extends AppTest {
         idleUntil(() -> screen(standard).contains("结果期 第"));
         idleUntil(() -> screen(standard).contains("土壤温度(℃): 18-22"));
 
-        // 另一套页面(没有入口，按 Intent 打开): 番茄从 2020-02-28 算起
-        Intent intent = new Intent(main, PlantingStandardActivity.class).putExtra("plantName", "番茄").putExtra("id", "GH001");
+        // 另一套页面(没有入口，按 Intent 打开): 所给作物的标准，从 2020-02-28 算起
+        Intent intent = new Intent(main, PlantingStandardActivity.class).putExtra("plantName", "黄瓜").putExtra("id", "GH001");
         PlantingStandardActivity list = start(intent);
         tap(list.findViewById(R.id.Recycler), 0);
         PlantingReferenceStandardActivity other = start(shadowOf(list).getNextStartedActivity());
-        assertEquals("种植标准- 番茄", text(other.getWindow().getDecorView(), R.id.tv_title_bar_center));
-        idleUntil(() -> screen(other).contains("结果期 第"));
+        assertEquals("种植标准- 黄瓜", text(other.getWindow().getDecorView(), R.id.tv_title_bar_center));
+        idleUntil(() -> screen(other).contains("伸蔓期 第"));
     }
 
     @Test

@@ -308,7 +308,7 @@ public class PlantingReferenceStandardActivity extends BaseActivity implements V
      */
     private void getData() {
         Map<String, Object> params = new HashMap<>();
-        params.put("cropName", "番茄");
+        params.put("cropName", name);
         params.put("startTime", "2020-02-28 10:00:00");
         JSONObject jsonObject = new JSONObject(params);
         OkGo.<BaseModel<PlantingReferenceStandardModel>>post("http://prod.farm.example:8081/" + UrlConstant.ACTION_PLANT_POST_STANDARD_SONLUTION).tag(this)
