@@ -165,7 +165,10 @@ public class WarningReadFragment extends BaseFragment implements SwipeRefreshLay
 
                     @Override
                     public void onMyError(Response response) {
-                        // Only a toast is shown; mIndex stays unchanged.
+                        // Loading, the refresh spinner and load-more stop; mIndex stays unchanged.
+                        after();
+                        swipeRefreshLayout.setRefreshing(false);
+                        mAdapter.loadMoreFail();
                         tos(getString(R.string.nodata));
                     }
                 });
