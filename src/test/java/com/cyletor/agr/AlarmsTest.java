@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,6 +34,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+
+import server.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,6 +73,16 @@ public class AlarmsTest extends AppTest {
     }
 
     @Test
+        // 没有网络时下拉刷新: 刷新圈停下
+        Server.stop();
+        SwipeRefreshLayout swipe = readNow.findViewById(R.id.swipeRefreshLayout);
+        swipe.setRefreshing(true);
+        for (Fragment f : again.getSupportFragmentManager().getFragments()) {
+            if (f.getView() == readNow) {
+                ((SwipeRefreshLayout.OnRefreshListener) f).onRefresh();
+            }
+        }
+        idleUntil(() -> !swipe.isRefreshing());
     public void plotStrategyIgnoresADeviceAndRaisesAlarmsFromItsNewThreshold() throws Exception {
         MainActivity main = LoginTest.login(launch(), "13800000001", "123456");
         View planting = MainTabsTest.tab(main, R.id.navigation_planting);
