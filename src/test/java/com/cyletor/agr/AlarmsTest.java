@@ -70,9 +70,6 @@ public class AlarmsTest extends AppTest {
         View readNow = page(again, 1);
         idleUntil(() -> MainTabsTest.shows(readNow, "温度 35.2℃ 超过上限 32℃"));
         assertFalse(MainTabsTest.shows(page(again, 0), "温度 35.2℃ 超过上限 32℃"));
-    }
-
-    @Test
         // 没有网络时下拉刷新: 刷新圈停下
         Server.stop();
         SwipeRefreshLayout swipe = readNow.findViewById(R.id.swipeRefreshLayout);
@@ -83,6 +80,9 @@ public class AlarmsTest extends AppTest {
             }
         }
         idleUntil(() -> !swipe.isRefreshing());
+    }
+
+    @Test
     public void plotStrategyIgnoresADeviceAndRaisesAlarmsFromItsNewThreshold() throws Exception {
         MainActivity main = LoginTest.login(launch(), "13800000001", "123456");
         View planting = MainTabsTest.tab(main, R.id.navigation_planting);
@@ -165,6 +165,16 @@ public class AlarmsTest extends AppTest {
         idleUntil(() -> "2号棚告警规则".equals(name.getText().toString()));
         EditText up = rule.findViewById(R.id.tv_warning_strategy_up_temperature);
         assertEquals("35", up.getText().toString());
+        // 启用中再点启用，取消: 仍是启用
+        click(rule, R.id.rb_start);
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_positive).performClick();
+        assertTrue(((RadioButton) rule.findViewById(R.id.rb_start)).isChecked());
+        // 没有网络时提交失败；改过再提交，发的是改过的值
+        up.setText("30");
+        Server.stop();
+        click(rule, R.id.tv_warning_strategy_submit);
+        idleUntil(() -> loaded(rule));
+        Server.start();
         up.setText("20");
         click(rule, R.id.rb_stop);
         ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_negative).performClick();

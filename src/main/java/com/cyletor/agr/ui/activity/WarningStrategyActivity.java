@@ -312,10 +312,9 @@ public class WarningStrategyActivity extends BaseActivity {
     private void ask(String msg, final int type) {
         CustomDialog.Builder builder = new CustomDialog.Builder(this);
         builder.setTitle("提示");
-        // The 取消 branch puts the radio group on the opposite button of the one just clicked. It
-        // does this because the click has already checked the clicked button before the dialog
-        // opened. State is set to match the button it lands on. Type 2 has no case here, so
-        // cancelling a delete only closes the dialog.
+        // The 取消 branch puts the radio group back on the button that matches state, which only
+        // a confirmation changes. The click has already checked the clicked button before the
+        // dialog opened. Type 2 has no case here, so cancelling a delete only closes the dialog.
         builder.setMessage(msg).setPositiveButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface arg0, int arg1) {
@@ -325,12 +324,8 @@ public class WarningStrategyActivity extends BaseActivity {
                 }
                 switch (type) {
                     case 0:
-                        radioGroup.check(R.id.rb_stop);
-                        state = "0";
-                        break;
                     case 1:
-                        radioGroup.check(R.id.rb_start);
-                        state = "1";
+                        radioGroup.check("1".equals(state) ? R.id.rb_start : R.id.rb_stop);
                         break;
                 }
             }
@@ -434,7 +429,7 @@ public class WarningStrategyActivity extends BaseActivity {
 
     /**
      * RadioButton toggles itself before its click listener runs. By the time this dialog opens,
-     * rb_start is already checked, and ask() relies on that when the user cancels.
+     * rb_start is already checked, and ask() puts it back to match state when the user cancels.
      */
     @OnClick(R.id.rb_start)
     void startStrategy() {
@@ -1091,7 +1086,7 @@ public class WarningStrategyActivity extends BaseActivity {
     }
 
     /**
-     * Cached post body, filled on the first call to createPostData and reused after that.
+     * Post body, filled by createPostData and reused until the next submit.
      */
     private AlarmRuleModel alarmRuleModel;
     /**
@@ -1328,6 +1323,8 @@ public class WarningStrategyActivity extends BaseActivity {
 
     private void submit() {
         before();
+        // Each submit builds the body afresh from the form.
+        alarmRuleModel = null;
         // The body is the post model turned into JSON by fastjson and sent as a JSON string.
         OkGo.<BaseModel<AlarmRuleModel>>post(BASE_URL + UrlConstant.ACTION_POSTALARMRULE)
                 .tag(this)
@@ -1347,14 +1344,13 @@ public class WarningStrategyActivity extends BaseActivity {
 
                     @Override
                     public void onMyError(Response response) {
-
+                        after();
                     }
                 });
     }
 
     /**
-     * The model is built once and then returned unchanged on every later call. Its values are
-     * those read from the form at the first call, even if the fields change afterwards. Items are
+     * The model is built once per submit, from the values that the form holds then. Items are
      * added in row order 1 to 11, and only for rows that are visible. Each item has checked set to
      * true and a filedList with a "top" entry. A "bottom" entry follows only for the paired items.
      * The item codes and the "top"/"bottom" keys must stay identical to the strings setView
