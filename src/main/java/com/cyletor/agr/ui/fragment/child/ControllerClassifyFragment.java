@@ -398,9 +398,8 @@ public class ControllerClassifyFragment  extends BaseFragment implements SwipeRe
     public void deviceDataClassify(EventCenter.deviceDataClassify event){
         if(event.getNum()==0){
             if(event.getData()!=null){ //下拉刷新
-                // A page shorter than `PAGE_SIZE` replaces the whole list, for example 7 items
-                // become the new data. A full page of 10 or more is appended to what is already
-                // shown.
+                // Each batch is the whole list collected so far, so it replaces the list and stops
+                // the refresh spinner.
                 if(event.getData().size()<PAGE_SIZE){//数据全部加载完毕
                     mIsRefreshing=false;
                     mAdapter.setEnableLoadMore(true);   //打开加载更多功能
@@ -410,7 +409,7 @@ public class ControllerClassifyFragment  extends BaseFragment implements SwipeRe
                     mAdapter.loadMoreEnd(false); //数据还没加载完
                     swipeRefreshLayout.setEnabled(true);//开启刷新
                     swipeRefreshLayout.setRefreshing(false);
-                    mAdapter.addData( event.getData());
+                    mAdapter.setNewData(event.getData());
                 }
                 // At least `PAGE_SIZE` items means more may follow, so load-more stays available.
                 // Anything shorter ends paging.
