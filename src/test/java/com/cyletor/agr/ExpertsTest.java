@@ -236,6 +236,11 @@ public class ExpertsTest extends AppTest {
         idleUntil(() -> MainTabsTest.shows(orders, "安丘智慧农场-2号大棚"));
         assertTrue(MainTabsTest.shows(orders, "定植第92天") && MainTabsTest.shows(orders, "3年"));
         assertFalse(MainTabsTest.shows(orders, "北京示范农场-示范棚"));
+        assertEquals("定植日期：", MineTest.text(row(orders, "定植第92天"), R.id.dateTv));
+        // 已结束的服务单在第二页
+        assertFalse(MainTabsTest.shows(orders, "定植第200天"));
+        ((ViewPager) guidance.findViewById(R.id.pager_planting_guidance)).setCurrentItem(1);
+        idleUntil(() -> MainTabsTest.shows(guidance.findViewById(R.id.pager_planting_guidance), "定植第200天"));
         row(orders, "安丘智慧农场-1号大棚").findViewById(R.id.tv_guidance_opinion).performClick();
         Intent next = shadowOf(guidance).getNextStartedActivity();
         assertEquals("101", next.getStringExtra("sId"));

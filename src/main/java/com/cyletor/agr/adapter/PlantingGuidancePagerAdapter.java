@@ -17,7 +17,7 @@ public class PlantingGuidancePagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return PlantingGuidanceFragment.newInstance();
+        return PlantingGuidanceFragment.newInstance(String.valueOf(position));
     }
 
     @Override

@@ -49,8 +49,9 @@ public class PlantingGuidanceFragment extends BaseFragment implements SwipeRefre
     private int mIndex = 1;
     private int PAGE_SIZE = 10;
 
-    public static PlantingGuidanceFragment newInstance() {
+    public static PlantingGuidanceFragment newInstance(String state) {
         Bundle args = new Bundle();
+        args.putString("state", state);
         PlantingGuidanceFragment fragment = new PlantingGuidanceFragment();
         fragment.setArguments(args);
         return fragment;
@@ -105,15 +106,15 @@ public class PlantingGuidanceFragment extends BaseFragment implements SwipeRefre
     }
 
     /**
-     * Requests page mIndex of PAGE_SIZE orders with state "0". Page 1 replaces the list and later
-     * pages append to it.
+     * Requests page mIndex of PAGE_SIZE orders in this page's state ("0" ongoing, "1" ended).
+     * Page 1 replaces the list and later pages append to it.
      */
     void getList() {
         Map<String, String> params = new HashMap<>();
         params.put("experId", getUserName());
         params.put("page", "" + mIndex);
         params.put("limit", "" + PAGE_SIZE);
-        params.put("state", "0");
+        params.put("state", getArguments().getString("state"));
         OkGo.<BaseModel<MyBaseListModel<ServiceOrderModel>>>get(BaseActivity.BASE_URL + UrlConstant.ACTION_GETSERVICEORDERLISTOFEXPERT)
                 .tag(this).params(params).execute(new MyCallback<BaseModel<MyBaseListModel<ServiceOrderModel>>>() {
             @Override
@@ -214,6 +215,7 @@ public class PlantingGuidanceFragment extends BaseFragment implements SwipeRefre
                 // Keeps the first 10 characters, the length of "2018-01-01". For example,
                 // "2018-03-05 08:00:00" becomes "2018-03-05". The value must be at least 10
                 // characters long.
+                helper.setText(R.id.dateTv, "定植日期：");
                 helper.setText(R.id.tv_guidance_colonization_date, item.getFixPlantDate().substring(0, "2018-01-01".length()));
                 helper.setText(R.id.tv_guidance_stage, item.getPeriodName());
                 helper.setText(R.id.tv_guidance_colonization_day, "定植第" + item.getDayToFix() + "天");
