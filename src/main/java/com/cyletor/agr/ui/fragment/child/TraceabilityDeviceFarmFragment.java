@@ -68,7 +68,6 @@ public class TraceabilityDeviceFarmFragment extends BaseLazyFragment {
         this.id = id;
         this.landSn = landSn;
         Bundle args = new Bundle();
-        args.putInt("index", index);
         args.putInt("id", id);
         args.putString("landSn", landSn);
         setArguments(args);
@@ -82,7 +81,6 @@ public class TraceabilityDeviceFarmFragment extends BaseLazyFragment {
     @Override
     protected void onInitIntent() {
         // 系统重建的页面只有参数还在
-        index = getArguments().getInt("index");
         id = getArguments().getInt("id");
         landSn = getArguments().getString("landSn");
     }

@@ -76,7 +76,6 @@ public class TraceabilityPlantingFarmFragment extends BaseLazyFragment {
         this.id = id;
         this.landSn = landSn;
         Bundle args = new Bundle();
-        args.putInt("index", index);
         args.putInt("id", id);
         args.putString("landSn", landSn);
         setArguments(args);
@@ -90,7 +89,6 @@ public class TraceabilityPlantingFarmFragment extends BaseLazyFragment {
     @Override
     protected void onInitIntent() {
         // 系统重建的页面只有参数还在
-        index = getArguments().getInt("index");
         id = getArguments().getInt("id");
         landSn = getArguments().getString("landSn");
     }
