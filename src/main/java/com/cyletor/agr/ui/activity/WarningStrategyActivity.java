@@ -1086,7 +1086,7 @@ public class WarningStrategyActivity extends BaseActivity {
     }
 
     /**
-     * Post body, filled by createPostData and reused until the next submit.
+     * Post body, built afresh by createPostData on each submit.
      */
     private AlarmRuleModel alarmRuleModel;
     /**
@@ -1323,8 +1323,6 @@ public class WarningStrategyActivity extends BaseActivity {
 
     private void submit() {
         before();
-        // Each submit builds the body afresh from the form.
-        alarmRuleModel = null;
         // The body is the post model turned into JSON by fastjson and sent as a JSON string.
         OkGo.<BaseModel<AlarmRuleModel>>post(BASE_URL + UrlConstant.ACTION_POSTALARMRULE)
                 .tag(this)
@@ -1357,9 +1355,6 @@ public class WarningStrategyActivity extends BaseActivity {
      * matches on, or a saved rule will not load back into its rows.
      */
     private AlarmRuleModel createPostData() {
-        if (alarmRuleModel != null) {
-            return alarmRuleModel;
-        }
         alarmRuleModel = new AlarmRuleModel();
         alarmRuleModel.setStrategyName(etWarningStrategyName.getText().toString().trim());
         alarmRuleModel.setRepeatRemindsInterval(tvWarningStrategyRemindersInterval.getText().toString().trim());
