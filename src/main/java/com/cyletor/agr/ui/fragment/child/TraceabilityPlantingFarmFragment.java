@@ -188,19 +188,8 @@ public class TraceabilityPlantingFarmFragment extends BaseLazyFragment {
             // Keeps the first 10 characters of checkDate, for example "2018-05-03 08:00:00"
             // becomes "2018-05-03". The date must be at least 10 characters long, or substring
             // throws.
-            // Rows are recycled, so each binding starts with every section hidden and every
-            // fertilizer line shown.
-            cultivation.setVisibility(View.GONE);
-            temperature.setVisibility(View.GONE);
-            fertilizer.setVisibility(View.GONE);
-            protection.setVisibility(View.GONE);
-            seedling.setVisibility(View.GONE);
-            soil.setVisibility(View.GONE);
-            helper.setGone(R.id.fertilizer0, false).setGone(R.id.fertilizer1, false);
-            for (int lineId : new int[]{R.id.fertilizer_line01, R.id.fertilizer_line02, R.id.fertilizer_line03, R.id.fertilizer_line04, R.id.fertilizer_line05, R.id.fertilizer_line06,
-                    R.id.fertilizer_line1, R.id.fertilizer_line2, R.id.fertilizer_line3, R.id.fertilizer_line4, R.id.fertilizer_line5, R.id.fertilizer_line6}) {
-                helper.setGone(lineId, true);
-            }
+            // Rows are recycled, so each binding starts from a reset row.
+            TraceabilityPlantingFragment.resetRow(helper);
             if (list != null) {
                 for (int i = 0; i < list.size(); i++) {
 

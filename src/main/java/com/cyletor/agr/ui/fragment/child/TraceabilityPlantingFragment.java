@@ -217,6 +217,22 @@ public class TraceabilityPlantingFragment extends BaseLazyFragment {
                 });
     }
 
+    /**
+     * A row of item_fragment_planting_traceability with every section hidden and every fertilizer
+     * line shown. Both planting traceability lists bind that layout.
+     */
+    static void resetRow(BaseViewHolder helper) {
+        for (int sectionId : new int[]{R.id.layout_planting_traceability_cultivation, R.id.layout_planting_traceability_temperature,
+                R.id.layout_planting_traceability_fertilizer, R.id.layout_planting_traceability_protection,
+                R.id.layout_planting_traceability_seedling, R.id.layout_planting_traceability_soil, R.id.fertilizer0, R.id.fertilizer1}) {
+            helper.setGone(sectionId, false);
+        }
+        for (int lineId : new int[]{R.id.fertilizer_line01, R.id.fertilizer_line02, R.id.fertilizer_line03, R.id.fertilizer_line04, R.id.fertilizer_line05, R.id.fertilizer_line06,
+                R.id.fertilizer_line1, R.id.fertilizer_line2, R.id.fertilizer_line3, R.id.fertilizer_line4, R.id.fertilizer_line5, R.id.fertilizer_line6}) {
+            helper.setGone(lineId, true);
+        }
+    }
+
     public class Adapter extends BaseQuickAdapter<PlantHistoryModel, BaseViewHolder> {
 
         public Adapter() {
@@ -247,19 +263,8 @@ public class TraceabilityPlantingFragment extends BaseLazyFragment {
 
             // date part (yyyy-MM-dd) of the check date followed by the process description
             helper.setText(R.id.tv_date_and_description, item.getCheckDate().substring(0, "2018-01-01".length()) + getDesp(item.getSiProcess()));
-            // Rows are recycled, so each binding starts with every section hidden and every
-            // fertilizer line shown.
-            cultivationLayout.setVisibility(View.GONE);
-            temperatureLayout.setVisibility(View.GONE);
-            fertilizerLayout.setVisibility(View.GONE);
-            protectionLayout.setVisibility(View.GONE);
-            seedlingLayout.setVisibility(View.GONE);
-            soilLayout.setVisibility(View.GONE);
-            helper.setGone(R.id.fertilizer0, false).setGone(R.id.fertilizer1, false);
-            for (int lineId : new int[]{R.id.fertilizer_line01, R.id.fertilizer_line02, R.id.fertilizer_line03, R.id.fertilizer_line04, R.id.fertilizer_line05, R.id.fertilizer_line06,
-                    R.id.fertilizer_line1, R.id.fertilizer_line2, R.id.fertilizer_line3, R.id.fertilizer_line4, R.id.fertilizer_line5, R.id.fertilizer_line6}) {
-                helper.setGone(lineId, true);
-            }
+            // Rows are recycled, so each binding starts from a reset row.
+            resetRow(helper);
             if (logInfo != null) {
                 // Entries of the same type write into the same views, so a later entry overwrites
                 // an earlier one's texts. For CULTIVATION, entries with different imageType values
