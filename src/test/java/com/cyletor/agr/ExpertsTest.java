@@ -118,9 +118,7 @@ public class ExpertsTest extends AppTest {
     public void expertRepliesWithAFileAndTheReplyShows() throws Exception {
         ExpertOpinionActivity opinion = openOrder();
         RecyclerView logs = opinion.findViewById(R.id.rv_expert_opinion);
-        idleUntil(() -> MainTabsTest.shows(logs, "2025-06-03"));
-        row(logs, "2025-06-03").findViewById(R.id.tv_guide_reply).performClick();
-        Intent next = shadowOf(opinion).getNextStartedActivityForResult().intent;
+        Intent next = replyTo(opinion, "2025-06-03");
         ExpertReplyActivity reply = start(next);
         click(reply, R.id.rb_expert_reply_low);
 
@@ -170,9 +168,7 @@ public class ExpertsTest extends AppTest {
     public void anEarlierReplyIsLoadedEachGuideIsRequiredAndTheReplyIsUpdated() throws Exception {
         ExpertOpinionActivity opinion = openOrder();
         RecyclerView logs = opinion.findViewById(R.id.rv_expert_opinion);
-        idleUntil(() -> MainTabsTest.shows(logs, "2025-05-20"));
-        row(logs, "2025-05-20").findViewById(R.id.tv_guide_reply).performClick();
-        Intent next = shadowOf(opinion).getNextStartedActivityForResult().intent;
+        Intent next = replyTo(opinion, "2025-05-20");
         ExpertReplyActivity reply = start(next);
         // 各类标准一行，已有的回复填进同名的行，长势也还原
         idleUntil(() -> ((ViewGroup) reply.findViewById(R.id.state)).getChildCount() > 0);
@@ -198,9 +194,7 @@ public class ExpertsTest extends AppTest {
     public void aReplyLeftAtTheShownGrowthHighIsStoredAsHigh() throws Exception {
         ExpertOpinionActivity opinion = openOrder();
         RecyclerView logs = opinion.findViewById(R.id.rv_expert_opinion);
-        idleUntil(() -> MainTabsTest.shows(logs, "2025-06-03"));
-        row(logs, "2025-06-03").findViewById(R.id.tv_guide_reply).performClick();
-        Intent next = shadowOf(opinion).getNextStartedActivityForResult().intent;
+        Intent next = replyTo(opinion, "2025-06-03");
         ExpertReplyActivity reply = start(next);
         assertTrue(((RadioButton) reply.findViewById(R.id.rb_expert_reply_high)).isChecked());
         ViewGroup rows = reply.findViewById(R.id.state);
@@ -245,6 +239,14 @@ public class ExpertsTest extends AppTest {
         Intent next = shadowOf(guidance).getNextStartedActivity();
         assertEquals("101", next.getStringExtra("sId"));
         return start(next);
+    }
+
+    /** Taps the reply button of the opinion screen's log of that date; the intent that this starts. */
+    private static Intent replyTo(ExpertOpinionActivity opinion, String date) {
+        RecyclerView logs = opinion.findViewById(R.id.rv_expert_opinion);
+        idleUntil(() -> MainTabsTest.shows(logs, date));
+        row(logs, date).findViewById(R.id.tv_guide_reply).performClick();
+        return shadowOf(opinion).getNextStartedActivityForResult().intent;
     }
 
     /** The list row that shows the text. */

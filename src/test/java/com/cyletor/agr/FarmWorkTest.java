@@ -221,28 +221,14 @@ public class FarmWorkTest extends AppTest {
         click(guidance, R.id.tv_intelligent_guidance_submit);
         assertEquals("至少添加一组照片", ShadowToast.getTextOfLatestToast());
 
-        click(guidance, R.id.tv_intelligent_guidance_add_photo1);
-        ShadowActivity.IntentForResult forPhotos = shadowOf(guidance).getNextStartedActivityForResult();
-        SelectPhotoActivity select = start(forPhotos.intent);
-        choosePhoto(select, R.id.card_add);
-        click(select, R.id.tv_title_bar_right);
-        shadowOf(guidance).receiveResult(forPhotos.intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        addPhotos(guidance, R.id.tv_intelligent_guidance_add_photo1, 1);
         RecyclerView photos = guidance.findViewById(R.id.rv_intelligent_guidance_photo1);
         assertEquals(1, photos.getAdapter().getItemCount());
         // 第三组加两张，长按删掉一张
-        click(guidance, R.id.tv_intelligent_guidance_add_photo3);
-        forPhotos = shadowOf(guidance).getNextStartedActivityForResult();
-        SelectPhotoActivity select3 = start(forPhotos.intent);
-        choosePhoto(select3, R.id.card_add);
-        choosePhoto(select3, R.id.card_add);
-        click(select3, R.id.tv_title_bar_right);
-        shadowOf(guidance).receiveResult(forPhotos.intent, Activity.RESULT_OK, shadowOf(select3).getResultIntent());
+        addPhotos(guidance, R.id.tv_intelligent_guidance_add_photo3, 2);
         assertEquals(2, ((RecyclerView) guidance.findViewById(R.id.rv_intelligent_guidance_photo3)).getAdapter().getItemCount());
         RecyclerView photos3 = guidance.findViewById(R.id.rv_intelligent_guidance_photo3);
-        photos3.measure(0, 0);
-        photos3.layout(0, 0, 480, 480);
-        photos3.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_photo).performLongClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_negative).performClick();
+        deleteFirstPhoto(photos3);
         assertEquals(1, photos3.getAdapter().getItemCount());
         ((EditText) guidance.findViewById(R.id.et_intelligent_guidance_description)).setText("长势良好，已吊蔓");
         click(guidance, R.id.tv_intelligent_guidance_submit);
@@ -268,17 +254,9 @@ public class FarmWorkTest extends AppTest {
         MainActivity main = LoginTest.login(launch(), "13800000001", "123456");
         IntelligentPlantProtectActivity protect = start(new Intent(main, IntelligentPlantProtectActivity.class)
                 .putExtra("isPermission", true).putExtra("id", "1").putExtra("sId", "101"));
-        click(protect, R.id.tv_intelligent_guidance_add_photo1);
-        ShadowActivity.IntentForResult forPhotos = shadowOf(protect).getNextStartedActivityForResult();
-        SelectPhotoActivity select = start(forPhotos.intent);
-        choosePhoto(select, R.id.card_add);
-        click(select, R.id.tv_title_bar_right);
-        shadowOf(protect).receiveResult(forPhotos.intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        addPhotos(protect, R.id.tv_intelligent_guidance_add_photo1, 1);
         RecyclerView photos = protect.findViewById(R.id.rv_intelligent_guidance_photo1);
-        photos.measure(0, 0);
-        photos.layout(0, 0, 480, 480);
-        photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_photo).performLongClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_negative).performClick();
+        deleteFirstPhoto(photos);
         assertEquals(0, photos.getAdapter().getItemCount());
     }
 
@@ -290,19 +268,11 @@ public class FarmWorkTest extends AppTest {
         IntelligentSeedlingSoilActivity seedling = start(intent);
         RecyclerView photos = seedling.findViewById(R.id.rv_intelligent_guidance_photo1);
         for (int round = 0; round < 2; round++) {
-            click(seedling, R.id.tv_intelligent_guidance_add_photo1);
-            ShadowActivity.IntentForResult forPhotos = shadowOf(seedling).getNextStartedActivityForResult();
-            SelectPhotoActivity select = start(forPhotos.intent);
-            choosePhoto(select, R.id.card_add);
-            click(select, R.id.tv_title_bar_right);
-            shadowOf(seedling).receiveResult(forPhotos.intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+            addPhotos(seedling, R.id.tv_intelligent_guidance_add_photo1, 1);
             assertEquals(1, photos.getAdapter().getItemCount());
             if (round == 0) {
                 // 删掉唯一的一张: 格子空了
-                photos.measure(0, 0);
-                photos.layout(0, 0, 480, 480);
-                photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_photo).performLongClick();
-                ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_negative).performClick();
+                deleteFirstPhoto(photos);
                 assertEquals(0, photos.getAdapter().getItemCount());
             }
         }
@@ -382,6 +352,26 @@ public class FarmWorkTest extends AppTest {
         Files.write(image.toPath(), "leaf-pic".getBytes("UTF-8"));
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the screen's picture picker from addId, takes count new images there and returns them to the screen. */
+    static void addPhotos(Activity screen, int addId, int count) throws Exception {
+        click(screen, addId);
+        ShadowActivity.IntentForResult forPhotos = shadowOf(screen).getNextStartedActivityForResult();
+        SelectPhotoActivity select = start(forPhotos.intent);
+        for (int i = 0; i < count; i++) {
+            choosePhoto(select, R.id.card_add);
+        }
+        click(select, R.id.tv_title_bar_right);
+        shadowOf(screen).receiveResult(forPhotos.intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+    }
+
+    /** Long-presses the first photo of the grid and confirms its deletion. */
+    static void deleteFirstPhoto(RecyclerView photos) {
+        photos.measure(0, 0);
+        photos.layout(0, 0, 480, 480);
+        photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_photo).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_negative).performClick();
     }
 
     /** What the stand-in answers to a GET of url. */
